@@ -1,0 +1,37 @@
+package com.dorratec.chaishu.ui.main.home;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.dorratec.chaishu.R;
+import com.dorratec.chaishu.base.BaseRecyclerAdapter;
+import com.dorratec.chaishu.base.RecyclerViewHolder;
+import com.dorratec.chaishu.bean.AiWriteFunctionContentBean;
+import com.dorratec.chaishu.databinding.ItemHotFunctionListBinding;
+import com.dorratec.chaishu.util.GlideUtils;
+
+public class HotFunctionAdapter extends BaseRecyclerAdapter<AiWriteFunctionContentBean> {
+
+    protected HotFunctionAdapter(@NonNull Context mContext) {
+        // Starts with a null item list, so rows appear only once data is supplied after
+        // construction.
+        super(mContext, null);
+    }
+
+    @Override
+    public ViewBinding getItemLayoutId(@NonNull ViewGroup parent) {
+        // attachToParent is false because the RecyclerView attaches each item view itself.
+        return ItemHotFunctionListBinding.inflate(LayoutInflater.from(getmContext()), parent, false);
+    }
+
+    @Override
+    public void bindData(@NonNull RecyclerViewHolder holder, final int position, AiWriteFunctionContentBean data) {
+        // Uses the same fields as FunctionAdapter, bound into the hot-function row layout.
+        GlideUtils.loadImage(getmContext(), data.getIcon(), holder.getImageView(R.id.img_pic));
+        holder.setText(R.id.tv_name, data.getName());
+    }
+}

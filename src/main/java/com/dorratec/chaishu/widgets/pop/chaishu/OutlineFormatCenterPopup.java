@@ -1,0 +1,34 @@
+package com.dorratec.chaishu.widgets.pop.chaishu;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.lxj.xpopup.core.CenterPopupView;
+import com.dorratec.chaishu.R;
+
+/**
+ * des  大纲格式说明弹窗
+ */
+public class OutlineFormatCenterPopup extends CenterPopupView {
+
+    public OutlineFormatCenterPopup (@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getImplLayoutId () {
+        return R.layout.dialog_outline_format_popup;
+    }
+
+    @Override
+    protected void onCreate () {
+        super.onCreate();
+        // Confirm only closes the popup. There is no listener, so nothing is reported back to the
+        // caller.
+        findViewById(R.id.tv_confirm).setOnClickListener(v -> {
+            dismiss();
+        });
+
+    }
+}
