@@ -4,69 +4,69 @@ public final class R {
   private R() {}
 
   public static final class anim {
-    public static int enter_left = 2130771997;
+    public static int enter_left = 2130968605;
 
-    public static int enter_right = 2130771998;
+    public static int enter_right = 2130968606;
 
-    public static int exit_left = 2130771999;
+    public static int exit_left = 2130968607;
 
-    public static int exit_right = 2130772000;
+    public static int exit_right = 2130968608;
 
     private anim() {}
   }
 
   public static final class attr {
-    public static int empty = 2130969029;
+    public static int empty = 2130772421;
 
-    public static int enabled = 2130969031;
+    public static int enabled = 2130772423;
 
-    public static int hint = 2130969158;
+    public static int hint = 2130772550;
 
-    public static int inputType = 2130969194;
+    public static int inputType = 2130772586;
 
-    public static int maxLength = 2130969438;
+    public static int maxLength = 2130772830;
 
-    public static int progress_current = 2130969574;
+    public static int progress_current = 2130772966;
 
-    public static int progress_max = 2130969575;
+    public static int progress_max = 2130772967;
 
-    public static int progress_reached_bar_height = 2130969576;
+    public static int progress_reached_bar_height = 2130772968;
 
-    public static int progress_reached_color = 2130969577;
+    public static int progress_reached_color = 2130772969;
 
-    public static int progress_text_color = 2130969578;
+    public static int progress_text_color = 2130772970;
 
-    public static int progress_text_offset = 2130969579;
+    public static int progress_text_offset = 2130772971;
 
-    public static int progress_text_size = 2130969580;
+    public static int progress_text_size = 2130772972;
 
-    public static int progress_text_visibility = 2130969581;
+    public static int progress_text_visibility = 2130772973;
 
-    public static int progress_unreached_bar_height = 2130969582;
+    public static int progress_unreached_bar_height = 2130772974;
 
-    public static int progress_unreached_color = 2130969583;
+    public static int progress_unreached_color = 2130772975;
 
-    public static int required = 2130969610;
+    public static int required = 2130773002;
 
-    public static int showRight = 2130969660;
+    public static int showRight = 2130773052;
 
-    public static int solid = 2130969688;
+    public static int solid = 2130773080;
 
-    public static int text = 2130969778;
+    public static int text = 2130773170;
 
-    public static int title = 2130969872;
+    public static int title = 2130773264;
 
-    public static int titleTip = 2130969887;
+    public static int titleTip = 2130773279;
 
-    public static int tvMaxHeight = 2130969924;
+    public static int tvMaxHeight = 2130773316;
 
-    public static int tvMinHeight = 2130969925;
+    public static int tvMinHeight = 2130773317;
 
-    public static int tvShowBangXie = 2130969926;
+    public static int tvShowBangXie = 2130773318;
 
-    public static int tvShowClear = 2130969927;
+    public static int tvShowClear = 2130773319;
 
-    public static int tvShowTextNum = 2130969928;
+    public static int tvShowTextNum = 2130773320;
 
     private attr() {}
   }
@@ -2900,8 +2900,8 @@ public final class R {
   }
 
   public static final class styleable {
-    public static int[] AiWriteInputTextView = {2130969031, 2130969158, 2130969194, 2130969438, 2130969778,
-        2130969872, 2130969887, 2130969924, 2130969925, 2130969926, 2130969927, 2130969928};
+    public static int[] AiWriteInputTextView = {2130772423, 2130772550, 2130772586, 2130772830, 2130773170,
+        2130773264, 2130773279, 2130773316, 2130773317, 2130773318, 2130773319, 2130773320};
 
     public static int AiWriteInputTextView_enabled = 0;
 
@@ -2927,7 +2927,7 @@ public final class R {
 
     public static int AiWriteInputTextView_tvShowTextNum = 11;
 
-    public static int[] AiWriteStyleListView = {2130969158, 2130969872, 2130969887};
+    public static int[] AiWriteStyleListView = {2130772550, 2130773264, 2130773279};
 
     public static int AiWriteStyleListView_hint = 0;
 
@@ -2935,12 +2935,12 @@ public final class R {
 
     public static int AiWriteStyleListView_titleTip = 2;
 
-    public static int[] UITDEmptyView = {2130969029};
+    public static int[] UITDEmptyView = {2130772421};
 
     public static int UITDEmptyView_empty = 0;
 
-    public static int[] UpdateAppNumberProgressBar = {2130969574, 2130969575, 2130969576, 2130969577, 2130969578,
-        2130969579, 2130969580, 2130969581, 2130969582, 2130969583};
+    public static int[] UpdateAppNumberProgressBar = {2130772966, 2130772967, 2130772968, 2130772969, 2130772970,
+        2130772971, 2130772972, 2130772973, 2130772974, 2130772975};
 
     public static int UpdateAppNumberProgressBar_progress_current = 0;
 
