@@ -1,0 +1,34 @@
+package com.dorratec.chaishu.bean;
+
+import java.io.Serializable;
+
+/**
+ * A saved result of a writing tool. param is the JSON object of the inputs it was made from.
+ */
+public class AiWriteWorkBean implements Serializable {
+    private long id;
+    private String title;
+    private String toolType;
+    private String param;
+    private String result;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getToolType() {
+        return toolType;
+    }
+
+    public String getParam() {
+        return param;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}
