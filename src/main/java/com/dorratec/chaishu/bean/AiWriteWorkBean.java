@@ -11,6 +11,7 @@ public class AiWriteWorkBean implements Serializable {
     private String toolType;
     private String param;
     private String result;
+    private String createTime;
 
     public long getId() {
         return id;
@@ -30,5 +31,12 @@ public class AiWriteWorkBean implements Serializable {
 
     public String getResult() {
         return result;
+    }
+
+    /**
+     * When the work was made, as the server formats it.
+     */
+    public String getCreateTime() {
+        return createTime;
     }
 }

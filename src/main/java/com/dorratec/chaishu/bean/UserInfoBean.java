@@ -14,6 +14,7 @@ public class UserInfoBean implements Serializable {
     private Member member;
     private Coupon coupon;
     private Unite unite;
+    private boolean push;
 
     public long getId() {
         return id;
@@ -41,6 +42,13 @@ public class UserInfoBean implements Serializable {
 
     public Unite getUnite() {
         return unite;
+    }
+
+    /**
+     * Whether the account receives push messages (the switch in the settings).
+     */
+    public boolean isPush() {
+        return push;
     }
 
     /**

@@ -9,12 +9,14 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.dorratec.chaishu.util.CommonUtils;
+import com.dorratec.chaishu.util.FileUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.model.HttpParams;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -25,6 +27,7 @@ import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -35,7 +38,8 @@ import okhttp3.ResponseBody;
  * The app's one HTTP client. Paths are joined to HttpApi.BASE_URL when each request is made, so a
  * changed BASE_URL takes effect at once (a full http(s) URL is used as it is).
  * <ul>
- * <li>GET sends HttpParams as the query; POST sends HttpParams as a form and a Map as a JSON body.</li>
+ * <li>GET sends HttpParams as the query; POST sends HttpParams as a form and a Map as a JSON body;
+ * upload sends one file as a multipart form.</li>
  * <li>Every answer is the envelope {"code":..,"msg":..,"data":..}. On code 200 the listener's
  * onSuccess gets the data element as JSON text (a bare number, a quoted string, an object, an
  * array, true/false, or "null"); any other code gives onFailed(msg). A network error or an answer
@@ -147,6 +151,20 @@ public class HttpUtils {
     public void post(Context context, String url, Map<String, ?> params, String loadingText, HttpListener listener) {
         String json = gson.toJson(params == null ? new HashMap<String, Object>() : params);
         postBody(context, url, RequestBody.create(json, MEDIA_TYPE_JSON), loadingText, listener);
+    }
+
+    /**
+     * Uploads one file as the multipart form part "file" (POST); the answer is handled like any
+     * other.
+     */
+    public void upload(Context context, String url, File file, String loadingText, HttpListener listener) {
+        String type = FileUtils.getMediaType(file);
+        MediaType mediaType = MediaType.parse(TextUtils.isEmpty(type) ? "application/octet-stream" : type);
+        RequestBody body = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), RequestBody.create(file, mediaType))
+                .build();
+        postBody(context, url, body, loadingText, listener);
     }
 
     private void postBody(Context context, String url, RequestBody body, String loadingText, HttpListener listener) {

@@ -34,4 +34,18 @@ public class PushAgent {
             callback.onMessage(true, "alias:" + alias);
         }
     }
+
+    /**
+     * Removes the alias if it is the stored one of that type, and calls back onMessage(true, ..)
+     * on the calling thread.
+     */
+    public void deleteAlias(String alias, String aliasType, UPushAliasCallback callback) {
+        if (alias != null && alias.equals(this.alias) && (aliasType == null || aliasType.equals(this.aliasType))) {
+            this.alias = null;
+            this.aliasType = null;
+        }
+        if (callback != null) {
+            callback.onMessage(true, "alias:" + alias);
+        }
+    }
 }

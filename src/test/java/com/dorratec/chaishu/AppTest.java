@@ -1,0 +1,100 @@
+package com.dorratec.chaishu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorratec.chaishu.bean.LoginTokenBean;
+import com.dorratec.chaishu.http.HttpApi;
+import com.dorratec.chaishu.util.CommonUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+import stubserver.Store;
+
+/**
+ * Base of the screen tests: the stand-in server on a free loopback port, the app pointed at it, and ways to
+ * wait for its answers on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static StubServer server;
+
+    @Before
+    public void pointAppAtServer() {
+        if (server == null) {
+            server = new StubServer().start(0);
+        }
+        HttpApi.BASE_URL = server.baseUrl();
+        HttpApi.BASE_WEB_LOGIN_URL = server.webLoginUrl();
+        HttpApi.APART_PUBLIC_PROTOCOL = server.protocolUrl();
+    }
+
+    /** A new user signed in as the login screens leave it: the token saved, the user info stored. */
+    protected Store.User signIn() {
+        Store.User user = server.store().register("test-" + UUID.randomUUID());
+        CommonUtils.saveLoginData(new LoginTokenBean(server.store().issueToken(user)));
+        return user;
+    }
+
+    /** Idles the main looper (where the app's answers arrive) until the condition holds, at most 15 s. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The popup of that type that the screen shows (popups sit over the activity's content), or null. */
+    protected static <T extends View> T popup(android.app.Activity activity, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i >= 0; i--) {
+            if (type.isInstance(content.getChildAt(i))) {
+                return type.cast(content.getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    /** Every text shown under the view, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+}
