@@ -1,6 +1,7 @@
 // Stand-in backend server (stubserver), home/trends/examples area: banner slides, writing tools
 // (hot and by category), the user's current task, article categories, lists, views and pages,
-// the protocol pages, examples with their chapters, book demo texts and the novel subjects.
+// the protocol pages, examples with their chapters and members' imitation of a whole example, book
+// demo texts and the novel subjects.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -9,8 +10,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class HomeRoutes implements Routes {
@@ -27,6 +26,7 @@ public class HomeRoutes implements Routes {
     static final String LOAD_EXAMPLE_LIST = "/apart/public/example/list";
     static final String LOAD_EXAMPLE_DETAIL = "/apart/public/example/details";
     static final String LOAD_EXAMPLE_CHAPTER_LIST = "/apart/public/example/chapters";
+    static final String LOAD_EXAMPLE_IMITATION_ALL = "/apart/app/mimic/example/v2";
     static final String LOAD_BOOK_DEMO_LIST = "/apart/public/novel/example";
     static final String LOAD_BOOK_DEMO_CONTENT = "/apart/public/novel/example/text";
     static final String LOAD_IMITATION_NOVEL_TYPE = "/apart/public/mimic/subject";
@@ -36,8 +36,10 @@ public class HomeRoutes implements Routes {
     private static final String[] EXAMPLE_FIELDS = {"id", "cover", "title", "mentor", "tags", "audience", "type",
             "chapters", "introduction", "remark"};
 
+    /** Views of each article (Store table, by article id). */
+    static final String VIEW_TABLE = "articleViews";
+
     private StubServer server;
-    private final Map<Long, AtomicLong> views = new ConcurrentHashMap<>();
 
     @Override
     public void register(StubServer s) {
@@ -55,6 +57,7 @@ public class HomeRoutes implements Routes {
         s.get(LOAD_EXAMPLE_LIST, this::examples);
         s.get(LOAD_EXAMPLE_DETAIL, req -> exampleOut(example(req.needLong("id"))));
         s.get(LOAD_EXAMPLE_CHAPTER_LIST, this::exampleChapters);
+        s.post(LOAD_EXAMPLE_IMITATION_ALL, this::imitateExample);
         s.get(LOAD_BOOK_DEMO_LIST, this::demos);
         s.get(LOAD_BOOK_DEMO_CONTENT, this::demoText);
         s.get(LOAD_IMITATION_NOVEL_TYPE, req -> s.catalogue().list("subjects"));
@@ -115,7 +118,13 @@ public class HomeRoutes implements Routes {
     }
 
     private AtomicLong viewsOf(long id) {
-        return views.computeIfAbsent(id, k -> new AtomicLong());
+        return server.store().<AtomicLong>table(VIEW_TABLE).computeIfAbsent(id, k -> new AtomicLong());
+    }
+
+    /** The views counted for the article so far. */
+    public static long articleViews(Store store, long articleId) {
+        AtomicLong n = store.<AtomicLong>table(VIEW_TABLE).get(articleId);
+        return n == null ? 0 : n.get();
     }
 
     private JsonObject article(String idOrUid) {
@@ -204,6 +213,25 @@ public class HomeRoutes implements Routes {
             rows.add(r);
         }
         return req.page(rows);
+    }
+
+    /**
+     * A member's imitation of a whole example: an imitation record (ImitationRoutes) made from the
+     * example's chapters and the form's parameters; answers the record's id.
+     */
+    private Object imitateExample(Request req) {
+        Store.User u = req.requireUser();
+        if (!server.store().isVip(u)) {
+            throw new ApiError(403, "开通会员后才能仿写范文");
+        }
+        JsonObject o = example(req.needLong("exampleId"));
+        StringBuilder text = new StringBuilder();
+        JsonArray list = o.has("chapterList") ? o.getAsJsonArray("chapterList") : new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject c = e.getAsJsonObject();
+            text.append(Catalogue.str(c, "title")).append('\n').append(Catalogue.str(c, "content")).append('\n');
+        }
+        return ImitationRoutes.createRecord(server.store(), u, req.params(), text.toString()).id;
     }
 
     // ---- demo texts ----

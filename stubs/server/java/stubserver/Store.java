@@ -143,6 +143,7 @@ public final class Store {
     private final List<Map<String, Object>> feedback = new ArrayList<>();
     private final List<Map<String, String>> activations = new ArrayList<>();
     private final Map<Long, Request.Part> files = new LinkedHashMap<>();
+    private final Map<Long, Object[]> streams = new HashMap<>();
     private long clockOffset;
 
     // ---- time, ids, generic tables ----
@@ -497,5 +498,23 @@ public final class Store {
 
     public synchronized int activationCount() {
         return activations.size();
+    }
+
+    // ---- AI output streams, read by id (GET HttpApi.AI_WRITE_QUESTION_READ?id=) ----
+
+    /**
+     * Registers the stream of one AI task of the user; any area's task writes its text through
+     * it. Returns the stream id (the "logId"/task id the app is handed); it may be read again.
+     */
+    public synchronized long addStream(User u, Reply.StreamWriter writer) {
+        long id = nextId("stream");
+        streams.put(id, new Object[]{u.id, writer});
+        return id;
+    }
+
+    /** The user's stream of that id, or null. */
+    public synchronized Reply.StreamWriter stream(User u, long id) {
+        Object[] s = streams.get(id);
+        return s == null || (long) s[0] != u.id ? null : (Reply.StreamWriter) s[1];
     }
 }

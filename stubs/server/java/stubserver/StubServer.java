@@ -54,6 +54,7 @@ public final class StubServer {
             "stubserver.HomeRoutes",
             "stubserver.VipRoutes",
             "stubserver.ChaiShuRoutes",
+            "stubserver.AnalyzeRoutes",
             "stubserver.ImitationRoutes",
             "stubserver.SortRoutes",
             "stubserver.WriteRoutes",
@@ -69,6 +70,8 @@ public final class StubServer {
     public static final String PROTOCOL_PATH = "/apart/public/protocol";
     static final String MEDIA_REF = "@media/";
     static final String MEDIA_PATH = "/static/img/";
+    /** HttpApi.AI_WRITE_QUESTION_READ: WriteCommonUtils.submitQuestionById reads a task's stream here. */
+    public static final String STREAM_PATH = "/apart/app/writer/async/content";
 
     private static final Gson GSON = new Gson();
     private static final Gson GSON_NULLS = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -92,6 +95,14 @@ public final class StubServer {
         this.store = store;
         this.catalogue = catalogue;
         get(MEDIA_PATH + "*", req -> Reply.bytes("image/png", Media.png(req.tail())));
+        // The AI output of any area's task, by the id its submit answered (Store.addStream).
+        get(STREAM_PATH, req -> {
+            Reply.StreamWriter w = store.stream(req.requireUser(), req.needLong("id"));
+            if (w == null) {
+                throw ApiError.notFound("任务不存在");
+            }
+            return Reply.stream(w);
+        });
         for (String name : AREAS) {
             Class<?> c;
             try {

@@ -32,6 +32,8 @@ public class UserRoutes implements Routes {
     static final String FILE_UPLOAD = "/file/upload";
     static final String FILE_VIEW = "/file/view/";
     static final String LOAD_USER_INTEGRAL_LIST = "/apart/app/pay/records";
+    /** Releases published after the catalogue's version (Store table, by version code). */
+    static final String VERSION_TABLE = "appVersions";
 
     private StubServer server;
     private Store store;
@@ -74,14 +76,37 @@ public class UserRoutes implements Routes {
         return null;
     }
 
-    /** UpdateEntity when the catalogue has a newer version than "code", else null. */
+    /**
+     * UpdateEntity of the newest version (the catalogue's or a published one) when it is newer
+     * than "code", else null.
+     */
     private Object checkVersion(Request req) {
         long code = req.lng("code", 0);
         JsonObject v = server.catalogue().obj("version");
+        for (JsonObject p : store.<JsonObject>table(VERSION_TABLE).values()) {
+            if (Catalogue.num(p, "versionCode", 0) > Catalogue.num(v, "versionCode", 0)) {
+                v = p;
+            }
+        }
         if (Catalogue.num(v, "versionCode", 0) <= code) {
             return null;
         }
         return Catalogue.pick(v, "versionCode", "versionName", "description", "compel");
+    }
+
+    /** Tests: publishes a release of the app, as the release desk would; checkVersion offers it. */
+    public static void publishVersion(Store store, long code, String name, String description, boolean compel) {
+        JsonObject v = new JsonObject();
+        v.addProperty("versionCode", code);
+        v.addProperty("versionName", name);
+        v.addProperty("description", description);
+        v.addProperty("compel", compel);
+        store.<JsonObject>table(VERSION_TABLE).put(code, v);
+    }
+
+    /** Tests: withdraws the releases published with publishVersion. */
+    public static void withdrawVersions(Store store) {
+        store.table(VERSION_TABLE).clear();
     }
 
     // ---- sign-in ----

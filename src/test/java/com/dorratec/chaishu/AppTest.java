@@ -10,6 +10,8 @@ import com.dorratec.chaishu.bean.LoginTokenBean;
 import com.dorratec.chaishu.http.HttpApi;
 import com.dorratec.chaishu.util.CommonUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +42,45 @@ public abstract class AppTest {
         HttpApi.APART_PUBLIC_PROTOCOL = server.protocolUrl();
     }
 
-    /** A new user signed in as the login screens leave it: the token saved, the user info stored. */
+    /**
+     * FileProvider keeps the roots it read first in a static cache, which outlives the test; each test has new
+     * app folders, so a later share would find no root for its file: forget them.
+     */
+    @Before
+    public void forgetFileProviderRoots() {
+        java.util.Map<?, ?> roots = org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache");
+        synchronized (roots) {
+            roots.clear();
+        }
+    }
+
+    /**
+     * Screens a test leaves open stay registered with EventBus (its default bus outlives the test): take them off,
+     * with any sticky event left, so no later test's events reach them.
+     */
+    @org.junit.After
+    public void releaseEventBus() {
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        java.util.Map<Object, ?> subscribers = org.robolectric.util.ReflectionHelpers.getField(bus, "typesBySubscriber");
+        for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
+            bus.unregister(subscriber);
+        }
+        bus.removeAllStickyEvents();
+    }
+
+    /** Screens of an earlier test stay subscribed to the app's EventBus: forget them, and its sticky events. */
+    @After
+    public void forgetSubscribers() throws Exception {
+        EventBus bus = EventBus.getDefault();
+        java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+        f.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((java.util.Map<?, ?>) f.get(bus)).keySet())) {
+            bus.unregister(subscriber);
+        }
+        bus.removeAllStickyEvents();
+    }
+
+    /** A new user signed in: the token saved as the login screens save it (the user info is not stored). */
     protected Store.User signIn() {
         Store.User user = server.store().register("test-" + UUID.randomUUID());
         CommonUtils.saveLoginData(new LoginTokenBean(server.store().issueToken(user)));

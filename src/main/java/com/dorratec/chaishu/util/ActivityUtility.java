@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -206,6 +207,11 @@ public class ActivityUtility {
      */
     public static void switchToImgDetail(Activity activity, boolean isDownload, int index, List<LocalMedia> images) {
         if (activity == null || activity.isFinishing() || images == null || images.isEmpty()) {
+            return;
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // Called from a page script (the WebView's JavaScript thread): the dialog needs the UI thread.
+            activity.runOnUiThread(() -> switchToImgDetail(activity, isDownload, index, images));
             return;
         }
         List<String> paths = new ArrayList<>();

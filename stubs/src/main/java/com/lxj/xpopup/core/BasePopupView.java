@@ -1,13 +1,15 @@
 // Stand-in for XPopup (com.lxj.xpopup, a JitPack popup library): a popup drawn in the activity's
 // own window. show() lays a full-size dimmed overlay (this view) over android.R.id.content and puts
 // the layout from getImplLayoutId() inside it; dismiss() takes the overlay away again. There is no
-// animation: both happen at once, on the calling (main) thread.
+// animation: both happen at once on the main thread (show() from another thread is posted there).
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,9 +94,13 @@ public abstract class BasePopupView extends FrameLayout {
 
     /**
      * Adds the popup over the activity's content. Does nothing when it already shows or when there
-     * is no live activity to show it in.
+     * is no live activity to show it in. Called off the main thread, it shows from the main thread.
      */
     public BasePopupView show() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::show);
+            return this;
+        }
         if (showing) {
             return this;
         }

@@ -45,7 +45,7 @@ public class ImitationExtractActivity extends BaseActivity<ImitationExtractPrese
      */
     private int remoteLoadType = 0;
     /**
-     * Holds the full generated text after the view has been cleared. The copy button reads this
+     * Holds the full generated text after the view has been cleared. Copy and share read this
      * value, not the view.
      */
     private String extractContent = "";
@@ -74,7 +74,7 @@ public class ImitationExtractActivity extends BaseActivity<ImitationExtractPrese
             // If permission is not yet granted, sharing continues in onPermissionsGranted.
             if (RequestPermissionUtils.requestPermission(this)) {
                 String url = WriteCommonUtils.saveTextToFile(mContext
-                        , ui.lyContent.tvContent.getText().toString(), imitationRecordBean.getTitle());
+                        , extractContent, imitationRecordBean.getTitle());
                 WriteCommonUtils.shareFile(mContext, url);
             }
         });
@@ -338,7 +338,7 @@ public class ImitationExtractActivity extends BaseActivity<ImitationExtractPrese
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         String url = WriteCommonUtils.saveTextToFile(mContext
-                , ui.lyContent.tvContent.getText().toString(), imitationRecordBean.getTitle());
+                , extractContent, imitationRecordBean.getTitle());
         WriteCommonUtils.shareFile(mContext, url);
     }
 

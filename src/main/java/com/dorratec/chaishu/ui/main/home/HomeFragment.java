@@ -133,6 +133,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         mPresenter.loadFunction(mContext, 0);
         mPresenter.loadFunction(mContext, 1);
         mPresenter.loadFunction(mContext, 2);
+        mPresenter.updateVersion(mContext);
     }
 
     /**

@@ -79,6 +79,7 @@ public class NativeLoginActivity extends LoginActivity {
                     // 600000：获取token成功
                     if ("600000".equals(tokenRet.getCode())) {
                         Log.i(TAG, "获取token成功");
+                        nativeToken = tokenRet.getToken();
                         getResultWithToken(tokenRet.getToken());
                         // The listener is cleared after the first token, so a later callback
                         // cannot start a second nativeLogin.

@@ -135,7 +135,7 @@ public class WebLoginActivity extends LoginActivity {
                 return;
             }
             CommonUtils.saveLoginData(new LoginTokenBean(token));
-            loginTokenSuccess();
+            runOnUiThread(WebLoginActivity.this::loginTokenSuccess);
         }
 
         @JavascriptInterface

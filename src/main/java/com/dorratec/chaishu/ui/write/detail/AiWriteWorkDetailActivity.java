@@ -97,8 +97,9 @@ public class AiWriteWorkDetailActivity extends BaseActivity<AiWriteWorkDetailPre
                     @Override
                     public void onWriteOver() {
                         // Chunks are appended as plain text while streaming. Only at the end is
-                        // the collected text rendered as Markdown.
-                        MarkDownUtils.setMarkdown(ui.lyContent.tvContent, ui.lyContent.tvContent.getText().toString());
+                        // the collected text kept for copy and share and rendered as Markdown.
+                        rawData = ui.lyContent.tvContent.getText().toString();
+                        MarkDownUtils.setMarkdown(ui.lyContent.tvContent, rawData);
                         setStopView(false);
                     }
                 }, HttpApi.BASE_URL + HttpApi.AI_WRITE_TOOL + writeFunctionContentBean.getType());
@@ -250,8 +251,9 @@ public class AiWriteWorkDetailActivity extends BaseActivity<AiWriteWorkDetailPre
     }
 
     private void shareContent() {
-        // The content is prefixed with "(AI生成)" and the work title names the file.
-        String fileName = WriteCommonUtils.saveTextToFile(mContext, "(AI生成)" + rawData, writeWorkBean.getTitle());
+        // The content is prefixed with "(AI生成)" and the shown title (the work's, or the tool's on
+        // a new run) names the file.
+        String fileName = WriteCommonUtils.saveTextToFile(mContext, "(AI生成)" + rawData, ui.titleName.getText().toString());
         WriteCommonUtils.shareFile(mContext, fileName);
     }
 

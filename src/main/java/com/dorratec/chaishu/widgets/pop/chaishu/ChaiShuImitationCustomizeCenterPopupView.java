@@ -74,11 +74,12 @@ public class ChaiShuImitationCustomizeCenterPopupView extends CenterPopupView {
                         int startChapter = Integer.parseInt(s.toString());
                         // setText re-runs this watcher on the corrected value. With maxChapter 10,
                         // 0 becomes 1 and 12 becomes 9.
+                        // With one chapter there is no upper bound to correct to.
                         if (startChapter < 1) {
                             mEvStart.setText("1");
                             ToastUtils.showShort("开始章节最小为1，已自动更正");
                             mEvStart.setSelection(mEvStart.getText().length());
-                        } else if (startChapter >= maxChapter) {
+                        } else if (startChapter >= maxChapter && maxChapter > 1) {
                             mEvStart.setText(String.valueOf(maxChapter - 1));
                             ToastUtils.showShort("开始章节最大为" + (maxChapter - 1) + "，已自动更正");
                             mEvStart.setSelection(mEvStart.getText().length());

@@ -1,0 +1,125 @@
+package com.dorratec.chaishu.sort;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorratec.chaishu.AppTest;
+import com.dorratec.chaishu.R;
+import com.dorratec.chaishu.ui.main.MainActivity;
+import com.dorratec.chaishu.util.CommonUtils;
+import com.dorratec.chaishu.util.WriteCommonUtils;
+import com.dorratec.chaishu.widgets.pop.ConfirmCancelCenterPopup;
+import com.dorratec.chaishu.widgets.write.AiWriteInputTextView;
+import com.lxj.xpopup.core.BasePopupView;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+
+import stubserver.SortRoutes;
+import stubserver.Store;
+
+/** What the short-story tests share: stories on the server, the home tools, moving between screens. */
+abstract class SortTest extends AppTest {
+
+    static final String STORY = "末班车在十一点四十分到站，司机老周照例等了一分钟。上车的是一个穿校服的女孩。"
+            + "她说她在等一个答应送她回家的人。老周想起十年前那个雨夜。他打开车门，说：这次我等你。";
+
+    @After
+    public void endStream() {
+        WriteCommonUtils.endWrite();
+    }
+
+    /** A record of the user; outline and imitations as given (null leaves them empty). */
+    static SortRoutes.ShortRecord record(Store.User u, int type, String outline, String mimicOutline, String mimicText) {
+        SortRoutes.ShortRecord r = SortRoutes.createRecord(server.store(), u, type, STORY);
+        r.outline = outline == null ? "" : outline;
+        r.mimicOutline = mimicOutline == null ? "" : mimicOutline;
+        r.mimicText = mimicText == null ? "" : mimicText;
+        return r;
+    }
+
+    /** The program's main tabs; taps the home tool of that name and answers the screen it starts. */
+    static Intent homeTool(String name) {
+        CommonUtils.put("FIRST_OPEN_INSTALL_APP_OATH", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickable(main.findViewById(R.id.recycler_sort), name).performClick();
+        Intent i = shadowOf(main).getNextStartedActivity();
+        assertNotNull(i);
+        return i;
+    }
+
+    static <T extends Activity> T open(Class<T> cls, Intent i) {
+        return Robolectric.buildActivity(cls, i).setup().get();
+    }
+
+    /** Builds the screen that from started next; it must be of that class. */
+    static <T extends Activity> T go(Activity from, Class<T> cls) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", i);
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return open(cls, i);
+    }
+
+    /** The first shown text view under root whose text contains the text, or null. */
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the text to show under root; the view that takes its clicks (it, or the row holding it). */
+    static View clickable(View root, String text) {
+        waitFor(() -> find(root, text) != null);
+        View v = find(root, text);
+        while (!v.hasOnClickListeners() && !v.isLongClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** The row of the list at the data index (the list's refresh header takes position 0). */
+    static View row(Activity a, int index) {
+        RecyclerView list = a.findViewById(R.id.xrv_list);
+        waitFor(() -> list.findViewHolderForLayoutPosition(index + 1) != null);
+        return list.findViewHolderForLayoutPosition(index + 1).itemView;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Confirms the confirm/cancel dialog that shows over the screen. */
+    static void confirm(Activity a) {
+        popup(a, ConfirmCancelCenterPopup.class).findViewById(R.id.tv_confirm).performClick();
+    }
+
+    /** Types the text into the input popup of that type and submits it. */
+    static void submitPopup(Activity a, Class<? extends BasePopupView> type, int inputId, String text) {
+        BasePopupView p = popup(a, type);
+        ((AiWriteInputTextView) p.findViewById(inputId)).setText(text);
+        p.findViewById(R.id.tv_submit).performClick();
+    }
+
+    /** Waits until the screen's stream has ended (its "done" mark shows). */
+    static void streamed(Activity a) {
+        waitFor(() -> !WriteCommonUtils.isIsLoading() && a.findViewById(R.id.tv_success).isShown());
+    }
+}
