@@ -253,7 +253,7 @@ public class AnalyzeRoutes implements Routes {
                 return;
             }
             out.send(line + "\n");
-            out.pause(ChaiShuRoutes.CHUNK_PAUSE);
+            out.pause(ChaiShuRoutes.chunkPause);
         }
         synchronized (ChaiShuRoutes.LOCK) {
             finish(a);

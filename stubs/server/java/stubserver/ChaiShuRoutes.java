@@ -52,8 +52,8 @@ public class ChaiShuRoutes implements Routes {
     public static final int DONE = 1;
     public static final int RUNNING = 2;
 
-    /** Pause between streamed chunks. */
-    static final long CHUNK_PAUSE = 5;
+    /** Pause between streamed chunks (ms); tests may lengthen it to catch a stream while it runs. */
+    public static volatile long chunkPause = 20;
 
     /** Guards every book, chapter, task and record (the stream writers and the analysis use it too). */
     static final Object LOCK = new Object();
@@ -458,7 +458,7 @@ public class ChaiShuRoutes implements Routes {
                         return;
                     }
                     out.send(line + "\n");
-                    out.pause(CHUNK_PAUSE);
+                    out.pause(chunkPause);
                 }
                 out.send("\n");
             }
@@ -688,7 +688,7 @@ public class ChaiShuRoutes implements Routes {
                     for (String[] c : done) {
                         all.append(c[1]).append("\n");
                         out.send(c[1] + "\n");
-                        out.pause(CHUNK_PAUSE);
+                        out.pause(chunkPause);
                     }
                     if (!out.closed()) {
                         synchronized (LOCK) {

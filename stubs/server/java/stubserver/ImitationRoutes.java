@@ -6,7 +6,6 @@
 // The "AI" text is built from the request's own input: the chapters' sentences and the parameters.
 package stubserver;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -51,7 +50,6 @@ public class ImitationRoutes implements Routes {
     private static final Pattern HEADING = Pattern.compile(
             "^\\s*第[0-9０-９一二三四五六七八九十百千零〇两]+[章节回卷].*$");
     private static final Pattern SENTENCE = Pattern.compile("[^。！？!?；;\\n]+[。！？!?；;]?");
-    private static final Gson GSON = new Gson();
 
     /** The parameters of an imitation, as the form sends them. */
     public static final class Params {
@@ -124,12 +122,10 @@ public class ImitationRoutes implements Routes {
         }
     }
 
-    private StubServer server;
     private Store store;
 
     @Override
     public void register(StubServer s) {
-        server = s;
         store = s.store();
         s.get(LOAD_IMITATION_RECORD, this::records);
         s.post(LOAD_IMITATION_DELETE, this::delete);

@@ -39,6 +39,8 @@ public class SortRoutes implements Routes {
 
     /** Pause between streamed lines, as a model writing bit by bit. */
     static final long CHUNK_PAUSE_MS = 15;
+    /** Pause before the first line of a body text, while the model thinks (the app shows its "deep thinking" popup). */
+    static final long THINK_MS = 300;
 
     public static final class ShortRecord {
         public final long id;
@@ -267,14 +269,16 @@ public class SortRoutes implements Routes {
     }
 
     /**
-     * Registers the text as the record's new stream: line by line, then stored in the field (a
-     * stream that is no longer the record's latest stores nothing).
+     * Registers the text as the record's new stream: line by line (a body text after a pause to
+     * think), then stored in the field (a stream that is no longer the record's latest stores
+     * nothing).
      */
     private long stream(Store.User u, ShortRecord r, String text, String field) {
         long[] id = new long[1];
         synchronized (r) {
             id[0] = store.addStream(u, out -> {
                 try {
+                    out.pause("mimicText".equals(field) ? THINK_MS : 0);
                     for (String line : lines(text)) {
                         if (out.closed()) {
                             break;

@@ -94,11 +94,9 @@ public class ChaiShuDetailTest extends ChaiShuTest {
         waitFor(() -> rows(d) == 3);
         // a filter with no chapters, and a book that is not there
         d.findViewById(R.id.tv_chai_error).performClick();
-        waitFor(() -> d.findViewById(R.id.empty_list).getVisibility() == View.VISIBLE);
-        assertTrue(texts(d.findViewById(R.id.empty_list)).contains("暂无内容"));
+        waitFor(() -> texts(d.findViewById(R.id.empty_list)).contains("暂无内容"));
         ChaiShuDetailActivity missing = detail(999_999, 1);
-        waitFor(() -> missing.findViewById(R.id.empty_list).getVisibility() == View.VISIBLE);
-        assertTrue(texts(missing.findViewById(R.id.empty_list)).contains("作品不存在"));
+        waitFor(() -> texts(missing.findViewById(R.id.empty_list)).contains("作品不存在"));
 
         // the content screen checks its fields before saving
         d.findViewById(R.id.tv_all).performClick();

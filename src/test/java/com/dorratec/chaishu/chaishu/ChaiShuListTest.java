@@ -65,8 +65,7 @@ public class ChaiShuListTest extends ChaiShuTest {
         assertFalse(home.isFinishing());
         home.findViewById(R.id.img_record).performClick();
         ChaiShuListActivity list = open(shadowOf(home).getNextStartedActivity());
-        waitFor(() -> list.findViewById(R.id.empty_list).getVisibility() == View.VISIBLE);
-        assertTrue(texts(list.findViewById(R.id.empty_list)).contains("暂无内容，去使用AI拆书吧~"));
+        waitFor(() -> texts(list.findViewById(R.id.empty_list)).contains("暂无内容，去使用AI拆书吧~"));
 
         // a book of the older kind, and one being dissected, appear after sign-in refreshes the list
         ChaiShuRoutes.addLegacyBook(server.store(), u, "旧版作品", CHAPTERS);

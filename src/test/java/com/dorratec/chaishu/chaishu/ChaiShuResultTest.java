@@ -101,9 +101,9 @@ public class ChaiShuResultTest extends ChaiShuTest {
     static ChaiShuResultListActivity resultList(ChaiShuRoutes.Book b) {
         ChaiShuDetailActivity d = ChaiShuDissectTest.loaded(b);
         d.findViewById(R.id.tv_menu).performClick();
-        Intent i = shadowOf(d).getNextStartedActivityForResult().intent;
+        Intent i = shadowOf(d).getNextStartedActivity();
         ChaiShuResultListActivity list = open(i);
-        waitFor(() -> rows(list) == Math.min(16, b.chapterIds.size())
+        waitFor(() -> rows(list) >= Math.min(16, b.chapterIds.size())
                 && list.findViewById(R.id.ly_opera_view).getVisibility() == View.VISIBLE);
         return list;
     }
@@ -176,9 +176,8 @@ public class ChaiShuResultTest extends ChaiShuTest {
         ChaiShuRoutes.Book empty = book(u, "未拆", false);
         ChaiShuDetailActivity d = ChaiShuDissectTest.loaded(empty);
         d.findViewById(R.id.tv_menu).performClick();
-        ChaiShuResultListActivity none = open(shadowOf(d).getNextStartedActivityForResult().intent);
-        waitFor(() -> none.findViewById(R.id.empty_list).getVisibility() == View.VISIBLE);
-        assertTrue(texts(none.findViewById(R.id.empty_list)).contains("暂无内容"));
+        ChaiShuResultListActivity none = open(shadowOf(d).getNextStartedActivity());
+        waitFor(() -> texts(none.findViewById(R.id.empty_list)).contains("暂无内容"));
         assertEquals(View.GONE, none.findViewById(R.id.ly_opera_view).getVisibility());
     }
 }

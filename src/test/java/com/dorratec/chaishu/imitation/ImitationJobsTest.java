@@ -105,7 +105,7 @@ public class ImitationJobsTest extends ImitationTest {
         assertTrue(a.isFinishing());
         assertEquals("创建成功", toast());
         waitFor(() -> find(list.findViewById(R.id.xrv_list), "第五章 残卷之争") != null);
-        assertEquals("灯下少年", text(root(list), R.id.tv_novel_name));
+        waitFor(() -> "灯下少年".equals(text(root(list), R.id.tv_novel_name)));
         ImitationRoutes.Record r = recordOf(u);
         assertEquals(5, r.chapters.size());
         assertEquals("玄幻-东方玄幻", r.params.subject);
@@ -121,7 +121,7 @@ public class ImitationJobsTest extends ImitationTest {
         Files.write(f.toPath(), SOURCE.getBytes(StandardCharsets.UTF_8));
         click(a, R.id.ly_file);
         click(a, R.id.ly_file_upload);
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(a).getNextStartedActivity();
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
         assertEquals("细纲.txt", text(root(a), R.id.tv_file_info));
         click(a, R.id.tv_submit);

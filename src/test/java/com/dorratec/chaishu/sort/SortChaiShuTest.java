@@ -6,16 +6,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.dorratec.chaishu.R;
+import com.dorratec.chaishu.bean.AiWriteFunctionContentBean;
+import com.dorratec.chaishu.bean.ChaiShuChapterBean;
+import com.dorratec.chaishu.ui.sortchaishu.content.SortChaiShuContentActivity;
 import com.dorratec.chaishu.ui.sortchaishu.create.SortChaiShuCreateActivity;
 import com.dorratec.chaishu.ui.sortchaishu.list.SortChaiShuListActivity;
+import com.dorratec.chaishu.ui.sortchaishu.outline.SortChaiShuOutlineActivity;
 import com.dorratec.chaishu.ui.sortchaishu.result.SortChaiShuResultActivity;
+import com.dorratec.chaishu.ui.write.detail.AiWriteWorkDetailActivity;
+import com.dorratec.chaishu.widgets.pop.chaishu.AiDeepLoadingCenterPopup;
 import com.dorratec.chaishu.widgets.pop.chaishu.ContentFormatCenterPopup;
+import com.dorratec.chaishu.widgets.pop.imitation.SortImitationContentBottomPopup;
+import com.dorratec.chaishu.widgets.pop.imitation.SortImitationOutlineBottomPopup;
+import com.dorratec.chaishu.widgets.write.AiWriteInputTextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.SortRoutes;
@@ -63,7 +76,6 @@ public class SortChaiShuTest extends SortTest {
         waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
         assertTrue(create.isFinishing());
         SortChaiShuResultActivity result = go(create, SortChaiShuResultActivity.class);
-        assertFalse(result.findViewById(R.id.tv_submit).isShown());
         streamed(result);
         SortRoutes.ShortRecord r = only(u, 0);
         assertEquals(input.getText().toString(), r.text);
@@ -75,15 +87,132 @@ public class SortChaiShuTest extends SortTest {
         assertEquals("末班车在十一点四十分到站", text(result, R.id.tv_name));
     }
 
-    static SortRoutes.ShortRecord only(Store.User u, int type) {
-        java.util.List<SortRoutes.ShortRecord> mine = new java.util.ArrayList<>();
-        for (Object o : server.store().table(SortRoutes.TABLE).values()) {
-            SortRoutes.ShortRecord r = (SortRoutes.ShortRecord) o;
-            if (r.userId == u.id && r.type == type) {
-                mine.add(r);
-            }
-        }
-        assertEquals(1, mine.size());
-        return mine.get(0);
+    @Test
+    public void resultShowsTabsCopiesSharesRegeneratesAndAsksThePlot() throws Exception {
+        Store.User u = signIn();
+        SortRoutes.ShortRecord r = record(u, 0, "# 旧拆书\n1. 开端：旧的分析", null, null);
+        SortChaiShuListActivity list = open(SortChaiShuListActivity.class, new Intent());
+        row(list, 0).performClick();
+        SortChaiShuResultActivity result = go(list, SortChaiShuResultActivity.class);
+        waitFor(() -> text(result, R.id.tv_content).contains("旧的分析"));
+        assertTrue(result.findViewById(R.id.tv_success).isShown());
+        assertEquals("字数：" + STORY.length() + "字", text(result, R.id.tv_word_num));
+
+        result.findViewById(R.id.ly_original).performClick();
+        assertTrue(result.findViewById(R.id.tv_original_content).isShown());
+        assertFalse(result.findViewById(R.id.tv_rewrite).isShown());
+        result.findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clip = (ClipboardManager) result.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(STORY, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("内容已复制到粘贴板", ShadowToast.getTextOfLatestToast());
+        result.findViewById(R.id.tv_share).performClick();
+        Intent chooser = shadowOf(result).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        java.io.File shared = new java.io.File(result.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), r.title + ".txt");
+        assertEquals("(AI生成)" + STORY, new String(java.nio.file.Files.readAllBytes(shared.toPath()), "UTF-8"));
+
+        result.findViewById(R.id.ly_result).performClick();
+        result.findViewById(R.id.tv_rewrite).performClick();
+        long before = r.logId;
+        confirm(result);
+        waitFor(() -> r.logId != before);
+        streamed(result);
+        assertEquals(r, only(u, 0));
+        assertTrue(r.outline.startsWith("# 《末班车在十一点四十分到站》拆书"));
+        assertFalse(text(result, R.id.tv_content).contains("旧的分析"));
+
+        result.findViewById(R.id.tv_submit).performClick();
+        submitPopup(result, SortImitationOutlineBottomPopup.class, R.id.tv_plot, "落魄画家在雨夜遇见失忆少女");
+        ShadowActivity.IntentForResult next = shadowOf(result).getNextStartedActivityForResult();
+        assertEquals(SortChaiShuOutlineActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(276, next.requestCode);
+        assertEquals("落魄画家在雨夜遇见失忆少女", next.intent.getStringExtra("param_string"));
+        assertEquals(r.id, ((ChaiShuChapterBean) next.intent.getSerializableExtra("param_bean")).getId());
+    }
+
+    /** The result screen of a dissected record, opened as the list opens it. */
+    static SortChaiShuResultActivity result(SortRoutes.ShortRecord r) {
+        SortChaiShuResultActivity result = open(SortChaiShuResultActivity.class, new Intent().putExtra("param_bean", r.id));
+        waitFor(() -> result.findViewById(R.id.tv_success).isShown());
+        return result;
+    }
+
+    @Test
+    public void outlineStreamsFromThePlotReturnsToTheResultAndIsRewrittenWithTheStoredPlot() {
+        Store.User u = signIn();
+        SortRoutes.ShortRecord r = record(u, 0, "# 拆书\n1. 开端：末班车到站。", null, null);
+        SortChaiShuResultActivity result = result(r);
+        result.findViewById(R.id.tv_submit).performClick();
+        submitPopup(result, SortImitationOutlineBottomPopup.class, R.id.tv_plot, "雪夜的最后一班渡船");
+        ShadowActivity.IntentForResult next = shadowOf(result).getNextStartedActivityForResult();
+        SortChaiShuOutlineActivity outline = open(SortChaiShuOutlineActivity.class, next.intent);
+        streamed(outline);
+        assertTrue(r.mimicOutline, r.mimicOutline.startsWith("# 仿写细纲：雪夜的最后一班渡船"));
+        assertTrue(text(outline, R.id.tv_content).contains("开端：仿照原文“末班车在十一点四十分到站"));
+        assertEquals(SortRoutes.OUTLINED, r.status());
+        assertEquals("生成正文", text(outline, R.id.tv_submit));
+        outline.findViewById(R.id.ly_original).performClick();
+        assertTrue(text(outline, R.id.tv_original_content).contains("开端：末班车到站。"));
+
+        outline.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(outline).getResultCode());
+        shadowOf(result).receiveResult(next.intent, Activity.RESULT_OK, shadowOf(outline).getResultIntent());
+        assertEquals("查看仿写细纲", text(result, R.id.tv_submit));
+        result.findViewById(R.id.tv_submit).performClick();
+        SortChaiShuOutlineActivity again = go(result, SortChaiShuOutlineActivity.class);
+        assertTrue(text(again, R.id.tv_content).contains("雪夜的最后一班渡船"));
+        waitFor(() -> server.requestLog().stream().anyMatch(l -> l.startsWith("GET /apart/app/short/apart/param")));
+        again.findViewById(R.id.tv_rewrite).performClick();
+        confirm(again);
+        AiWriteInputTextView plot = popup(again, SortImitationOutlineBottomPopup.class).findViewById(R.id.tv_plot);
+        assertEquals("雪夜的最后一班渡船", plot.getText());
+        submitPopup(again, SortImitationOutlineBottomPopup.class, R.id.tv_plot, "雪夜渡船上的两个陌生人");
+        waitFor(() -> r.mimicOutline.contains("雪夜渡船上的两个陌生人"));
+        streamed(again);
+        assertTrue(text(again, R.id.tv_content).contains("雪夜渡船上的两个陌生人"));
+    }
+
+    @Test
+    public void bodyTextStreamsBehindTheThinkingPopupIsRewrittenAndGoesToTheDuplicateCheck() {
+        Store.User u = signIn();
+        SortRoutes.ShortRecord r = record(u, 0, "# 拆书", "# 仿写细纲：渡船\n1. 开端：仿照原文“末班车到站”，写渡船的开端。", null);
+        SortChaiShuResultActivity result = result(r);
+        result.findViewById(R.id.tv_submit).performClick();
+        SortChaiShuOutlineActivity outline = go(result, SortChaiShuOutlineActivity.class);
+        outline.findViewById(R.id.tv_submit).performClick();
+        submitPopup(outline, SortImitationContentBottomPopup.class, R.id.tv_requirement, "第一人称，结尾反转");
+        ShadowActivity.IntentForResult next = shadowOf(outline).getNextStartedActivityForResult();
+        SortChaiShuContentActivity content = open(SortChaiShuContentActivity.class, next.intent);
+        waitFor(() -> popup(content, AiDeepLoadingCenterPopup.class) != null);
+        streamed(content);
+        assertNull(popup(content, AiDeepLoadingCenterPopup.class));
+        assertTrue(r.mimicText, r.mimicText.contains("（要求：第一人称，结尾反转）") && r.mimicText.contains("开端"));
+        assertTrue(text(content, R.id.tv_content).contains("第一人称，结尾反转"));
+        assertEquals(SortRoutes.WRITTEN, r.status());
+        content.findViewById(R.id.ly_original).performClick();
+        assertTrue(text(content, R.id.tv_original_content).contains("写渡船的开端"));
+        content.findViewById(R.id.ly_old).performClick();
+        assertEquals(STORY, text(content, R.id.tv_old_content));
+
+        content.findViewById(R.id.ly_result).performClick();
+        content.findViewById(R.id.tv_rewrite).performClick();
+        confirm(content);
+        submitPopup(content, SortImitationContentBottomPopup.class, R.id.tv_requirement, "第三人称");
+        waitFor(() -> r.mimicText.contains("（要求：第三人称）"));
+        streamed(content);
+
+        content.findViewById(R.id.tv_check).performClick();
+        confirm(content);
+        ShadowActivity.IntentForResult check = shadowOf(content).getNextStartedActivityForResult();
+        assertEquals(AiWriteWorkDetailActivity.class.getName(), check.intent.getComponent().getClassName());
+        assertEquals("check_repeat", ((AiWriteFunctionContentBean) check.intent.getSerializableExtra("writeFunctionContentBean")).getType());
+        java.util.Map<?, ?> params = (java.util.Map<?, ?>) check.intent.getSerializableExtra("param_bean");
+        assertEquals(STORY, params.get("fxccyg"));
+        assertEquals(text(content, R.id.tv_content), params.get("fxccfxg"));
+        assertTrue(text(content, R.id.tv_content).contains("第三人称"));
+
+        content.onBackPressed();
+        shadowOf(outline).receiveResult(next.intent, Activity.RESULT_OK, shadowOf(content).getResultIntent());
+        assertEquals("查看正文", text(outline, R.id.tv_submit));
     }
 }

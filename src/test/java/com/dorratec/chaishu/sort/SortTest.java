@@ -24,6 +24,9 @@ import com.lxj.xpopup.core.BasePopupView;
 import org.junit.After;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import stubserver.SortRoutes;
 import stubserver.Store;
 
@@ -45,6 +48,19 @@ abstract class SortTest extends AppTest {
         r.mimicOutline = mimicOutline == null ? "" : mimicOutline;
         r.mimicText = mimicText == null ? "" : mimicText;
         return r;
+    }
+
+    /** The user's only record of the type on the server. */
+    static SortRoutes.ShortRecord only(Store.User u, int type) {
+        List<SortRoutes.ShortRecord> mine = new ArrayList<>();
+        for (Object o : server.store().table(SortRoutes.TABLE).values()) {
+            SortRoutes.ShortRecord r = (SortRoutes.ShortRecord) o;
+            if (r.userId == u.id && r.type == type) {
+                mine.add(r);
+            }
+        }
+        assertEquals(1, mine.size());
+        return mine.get(0);
     }
 
     /** The program's main tabs; taps the home tool of that name and answers the screen it starts. */

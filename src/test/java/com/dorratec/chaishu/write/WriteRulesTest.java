@@ -23,6 +23,7 @@ import com.dorratec.chaishu.ui.write.WriteBaseActivity;
 import com.dorratec.chaishu.ui.write.detail.AiWriteWorkDetailActivity;
 import com.dorratec.chaishu.util.WriteCommonUtils;
 import com.dorratec.chaishu.widgets.pop.ConfirmCancelCenterPopup;
+import com.dorratec.chaishu.widgets.pop.ConfirmCenterPopup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,7 +36,7 @@ import java.util.Map;
 import stubserver.Store;
 import stubserver.WriteRoutes;
 
-/** The rules the writing tools rest on: the form's checks, free uses, and what a failure shows. */
+/** The rules the writing tools rest on: the form's checks, what it sends, the opening tools' chain, failures. */
 public class WriteRulesTest extends AppTest {
 
     @Test
@@ -47,14 +48,15 @@ public class WriteRulesTest extends AppTest {
         assertEquals(WechatLoginActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
 
         signIn();
-        String[][] steps = {{null, "", ""}, {"都市", "", ""}, {"都市", "逆袭", ""}, {"都市", "逆袭", "11"}, {"都市", "逆袭", "两个"}};
+        // selling point and count at each try; the subject is picked from the second try on
+        String[][] steps = {{"", ""}, {"", ""}, {"逆袭", ""}, {"逆袭", "11"}, {"逆袭", "两个"}};
         String[] errors = {"请选择或输入小说题材", "请输入核心卖点", "请输入生成数量", "生成数量不能大于10", "生成数量参数格式异常，请联系客服"};
         for (int i = 0; i < steps.length; i++) {
             if (i == 1) {
                 pick(fields.getChildAt(0), "都市");
             }
-            input(fields, 1).setText(steps[i][1]);
-            input(fields, 2).setText(steps[i][2]);
+            input(fields, 1).setText(steps[i][0]);
+            input(fields, 2).setText(steps[i][1]);
             form.findViewById(R.id.btn_submit).performClick();
             assertEquals(errors[i], ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(form).getNextStartedActivity());
@@ -133,7 +135,7 @@ public class WriteRulesTest extends AppTest {
         Intent noParams = new Intent(RuntimeEnvironment.getApplication(), AiWriteWorkDetailActivity.class)
                 .putExtra("writeFunctionContentBean", bean);
         AiWriteWorkDetailActivity broken = Robolectric.buildActivity(AiWriteWorkDetailActivity.class, noParams).setup().get();
-        assertEquals("参数异常，请退出重试", text(WriteToolTest.popupWith(broken, R.id.tv_confirm), R.id.tv_content));
+        assertEquals("参数异常，请退出重试", text(popup(broken, ConfirmCenterPopup.class), R.id.tv_content));
 
         Intent missing = new Intent(RuntimeEnvironment.getApplication(), AiWriteWorkDetailActivity.class).putExtra("param_bean", 999_999L);
         Robolectric.buildActivity(AiWriteWorkDetailActivity.class, missing).setup();

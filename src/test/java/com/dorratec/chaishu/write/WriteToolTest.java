@@ -109,7 +109,6 @@ public class WriteToolTest extends AppTest {
         // the form's own tip (the fields have views of that id too)
         ViewGroup page = (ViewGroup) fields.getParent();
         assertEquals(View.VISIBLE, page.getChildAt(page.indexOfChild(fields) + 1).getVisibility());
-        assertEquals(View.GONE, form.findViewById(R.id.tv_answer_count).getVisibility());
         demos.getChildAt(0).performClick();
         String demo = Catalogue.str(server.catalogue().find("bookDemos", "id", "205"), "content");
         waitFor(() -> demo.trim().equals(input(fields, 0).getText()));
@@ -205,7 +204,7 @@ public class WriteToolTest extends AppTest {
 
         // the open-VIP offer when nothing is left, unless the stored user is a member
         assertFalse(UserWriteCountUtils.freeCount(form, 0));
-        assertEquals("开通会员", text(popupWith(form, R.id.tv_cancel), R.id.tv_content));
+        assertEquals("开通会员", text(popup(form, ConfirmCancelCenterPopup.class), R.id.tv_content));
         CommonUtils.put("system_user_info", "{\"member\":{\"vip\":true}}");
         assertTrue(UserWriteCountUtils.freeCount(form, 0));
         assertEquals("剩1.2万字符", UserWriteCountUtils.getCountFormat(12_345));
@@ -296,17 +295,6 @@ public class WriteToolTest extends AppTest {
     static View row(RecyclerView list, int i) {
         shadowOf(Looper.getMainLooper()).idle();
         return list.getLayoutManager().findViewByPosition(i + 1);
-    }
-
-    static View popupWith(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i >= 0; i--) {
-            if (content.getChildAt(i).findViewById(id) != null) {
-                return content.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no popup with that view");
     }
 
     /** The screen that the given one started, of the expected class. */

@@ -215,7 +215,7 @@ public class SortImitationContentActivity extends BaseActivity<SortImitationCont
             public void onWriteOver() {
                 MarkDownUtils.setMarkdown(ui.tvContent, ui.tvContent.getText().toString());
                 // Keeps the bean in step with what is shown.
-                chapterContentBean.setMimicOutline(ui.tvContent.getText().toString());
+                chapterContentBean.setMimicText(ui.tvContent.getText().toString());
                 setStopView(false);
             }
         });
