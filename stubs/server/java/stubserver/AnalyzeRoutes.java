@@ -35,7 +35,7 @@ public class AnalyzeRoutes implements Routes {
     public static final int STOPPING = -3;
 
     /** Server time a task waits in the queue before its writing (and its stream) starts. */
-    public static final long QUEUE_MILLIS = 5_000;
+    public static final long QUEUE_MILLIS = 30_000;
     /** Server time a stop takes when nobody reads the stream. */
     public static final long STOP_MILLIS = 2_000;
 
@@ -134,19 +134,35 @@ public class AnalyzeRoutes implements Routes {
     private Object submit(Request req, int type) {
         Store.User u = req.requireUser();
         List<ChaiShuRoutes.Chapter> list = results(req);
-        Map<String, Object> est = estimate(type, list);
         synchronized (ChaiShuRoutes.LOCK) {
             ChaiShuRoutes.Book b = ChaiShuRoutes.book(store, u, req.needLong("apartId"));
             Analysis current = current(u);
             if (current != null && current.status == RUNNING) {
                 throw ApiError.badRequest("已有分析任务正在进行中，请等待完成后再提交");
             }
-            store.consumeTokens(u, (long) est.get("tokens"));
-            List<String[]> pending = type == PLOT ? plot(b, list) : pleasures(list);
-            Analysis a = new Analysis(store.nextId("chaishu.analysis"), u.id, b.id, type, b.title,
-                    resultLength(list), store.now(), (long) est.get("duration") * 1000, pending);
-            store.table(ANALYSES).put(a.id, a);
-            return a.id;
+            store.consumeTokens(u, (long) estimate(type, list).get("tokens"));
+            return start(store, b, type, list).id;
+        }
+    }
+
+    private static Analysis start(Store store, ChaiShuRoutes.Book b, int type, List<ChaiShuRoutes.Chapter> list) {
+        List<String[]> pending = type == PLOT ? plot(b, list) : pleasures(list);
+        Analysis a = new Analysis(store.nextId("chaishu.analysis"), b.userId, b.id, type, b.title,
+                resultLength(list), store.now(), (long) estimate(type, list).get("duration") * 1000, pending);
+        store.table(ANALYSES).put(a.id, a);
+        return a;
+    }
+
+    /** Tests: an analysis of the dissected book, queued now as a submit queues it (nothing spent). */
+    public static Analysis start(Store store, ChaiShuRoutes.Book b, int type) {
+        synchronized (ChaiShuRoutes.LOCK) {
+            List<ChaiShuRoutes.Chapter> list = new ArrayList<>();
+            for (ChaiShuRoutes.Chapter c : ChaiShuRoutes.chapters(store, b)) {
+                if (c.status == ChaiShuRoutes.DONE) {
+                    list.add(c);
+                }
+            }
+            return start(store, b, type, list);
         }
     }
 

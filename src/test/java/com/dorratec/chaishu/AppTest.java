@@ -58,23 +58,11 @@ public abstract class AppTest {
      * Screens a test leaves open stay registered with EventBus (its default bus outlives the test): take them off,
      * with any sticky event left, so no later test's events reach them.
      */
-    @org.junit.After
+    @After
     public void releaseEventBus() {
-        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        EventBus bus = EventBus.getDefault();
         java.util.Map<Object, ?> subscribers = org.robolectric.util.ReflectionHelpers.getField(bus, "typesBySubscriber");
         for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
-            bus.unregister(subscriber);
-        }
-        bus.removeAllStickyEvents();
-    }
-
-    /** Screens of an earlier test stay subscribed to the app's EventBus: forget them, and its sticky events. */
-    @After
-    public void forgetSubscribers() throws Exception {
-        EventBus bus = EventBus.getDefault();
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
-        f.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((java.util.Map<?, ?>) f.get(bus)).keySet())) {
             bus.unregister(subscriber);
         }
         bus.removeAllStickyEvents();

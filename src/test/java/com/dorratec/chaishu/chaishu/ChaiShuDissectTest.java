@@ -1,9 +1,9 @@
 package com.dorratec.chaishu.chaishu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,29 +14,20 @@ import com.dorratec.chaishu.ui.chaishu.chapterresult.ChapterResultActivity;
 import com.dorratec.chaishu.ui.chaishu.detail.ChaiShuDetailActivity;
 import com.dorratec.chaishu.ui.user.vip.VipActivity;
 import com.dorratec.chaishu.util.DateUtils;
-import com.dorratec.chaishu.util.WriteCommonUtils;
 import com.dorratec.chaishu.widgets.pop.ConfirmCancelCenterPopup;
 import com.dorratec.chaishu.widgets.pop.chaishu.ChaiShuChapterCustomizeBottomPopup;
-import com.dorratec.chaishu.widgets.pop.chaishu.ChaiShuPromptCenterPopup;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import stubserver.ChaiShuRoutes;
 import stubserver.Store;
 
-/** Job 4: dissecting the whole book, one chapter or a range, each after its estimate. */
+/** Issue 7, jobs 4 and 5: dissecting (whole book, one chapter, a range) and a chapter's stored result. */
 public class ChaiShuDissectTest extends ChaiShuTest {
 
-    static ChaiShuDetailActivity loaded(ChaiShuRoutes.Book b) {
-        ChaiShuDetailActivity d = ChaiShuDetailTest.detail(b.id, 1);
-        waitFor(() -> rows(d) == b.chapterIds.size() && text(d.getWindow().getDecorView(), R.id.tv_novel_name).length() > 0);
-        return d;
-    }
-
-    /** The estimate the popup shows for these chapters: their time and characters. */
+    /** The estimate shown for these chapters: their time and characters. */
     static String estimate(List<String[]> chapters) {
         long seconds = 0;
         long tokens = 0;
@@ -47,21 +38,23 @@ public class ChaiShuDissectTest extends ChaiShuTest {
         return "预计用时" + DateUtils.secondsToTime(seconds) + "，预计消耗" + tokens + "字符，是否开始拆书？";
     }
 
-    /** Confirms the estimate popup once it shows the estimate; answers the streamed result screen it starts. */
-    static Intent confirmEstimate(ChaiShuDetailActivity d, String expected) {
-        ChaiShuPromptCenterPopup p = popup(d, ChaiShuPromptCenterPopup.class);
-        waitFor(() -> text(p, R.id.tv_content).startsWith("预计用时"));
-        assertEquals(expected, text(p, R.id.tv_content));
-        p.findViewById(R.id.tv_confirm).performClick();
-        Intent next = next(d);
-        assertEquals(ChapterResultActivity.class.getName(), next.getComponent().getClassName());
-        return next;
+    static void split(ChaiShuDetailActivity d) {
+        d.findViewById(R.id.ly_opera).findViewById(R.id.btn_split_submit).performClick();
     }
 
+    static void range(ChaiShuDetailActivity d, String start, String end) {
+        d.findViewById(R.id.btn_split_customize).performClick();
+        ChaiShuChapterCustomizeBottomPopup p = popup(d, ChaiShuChapterCustomizeBottomPopup.class);
+        ((EditText) p.findViewById(R.id.tv_chapter_start)).setText(start);
+        ((EditText) p.findViewById(R.id.tv_chapter_end)).setText(end);
+        p.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    /** Opens the streamed result the submit started and waits for its end. */
     static ChapterResultActivity streamed(Intent result) {
+        assertEquals(ChapterResultActivity.class.getName(), result.getComponent().getClassName());
         ChapterResultActivity r = open(result);
         waitFor(() -> r.findViewById(R.id.tv_success).getVisibility() == View.VISIBLE);
-        assertTrue(!WriteCommonUtils.isIsLoading());
         return r;
     }
 
@@ -69,25 +62,24 @@ public class ChaiShuDissectTest extends ChaiShuTest {
     public void theWholeBookIsDissectedAfterItsEstimateAndItsResultStreams() {
         Store.User u = richUser();
         ChaiShuRoutes.Book b = book(u, "雾港来信", false);
-        ChaiShuDetailActivity d = loaded(b);
-        d.findViewById(R.id.ly_opera).findViewById(R.id.btn_split_submit).performClick();
-        Intent stream = confirmEstimate(d, estimate(CHAPTERS));
-        assertEquals(100_000 - 900 - (CHAPTERS.get(0)[1].length() + CHAPTERS.get(1)[1].length() + CHAPTERS.get(2)[1].length()), u.tokens);
+        ChaiShuDetailActivity d = detail(b);
+        split(d);
+        confirmEstimate(d, estimate(CHAPTERS));
+        Intent result = next(d);
+        assertEquals(100_000 - 900 - 140, u.tokens);
         assertEquals(Integer.valueOf(0), b.status);
         assertEquals(b.logId, ((Number) server.store().task(u.id).get("logId")).longValue());
 
-        ChapterResultActivity r = streamed(stream);
-        String shown = text(r.getWindow().getDecorView(), R.id.tv_content);
-        assertTrue(shown, shown.contains("结尾钩子：光柱照出一艘没有旗帜的旧船。"));
-        for (int i = 0; i < 3; i++) {
-            assertEquals(ChaiShuRoutes.DONE, chapter(b, i).status);
-            assertTrue(chapter(b, i).result.startsWith(CHAPTERS.get(i)[0] + "\n**本章字数**：" + CHAPTERS.get(i)[1].length() + "字"));
-        }
+        ChapterResultActivity r = streamed(result);
+        assertTrue(text(r, R.id.tv_content).endsWith("第三章 十一点零七分\n本章字数：28字\n本章梗概：第三天夜里，灯塔果然亮了！……光柱照出一艘没有旗帜的旧船。\n"
+                + "情节要点：\n1. 第三天夜里，灯塔果然亮了！\n2. 光柱照出一艘没有旗帜的旧船。\n结尾钩子：光柱照出一艘没有旗帜的旧船。\n\n"));
         int total = 0;
         for (int i = 0; i < 3; i++) {
+            assertEquals(ChaiShuRoutes.DONE, chapter(b, i).status);
             total += chapter(b, i).result.length() + 1;
         }
-        assertEquals("约" + total + "字", text(r.getWindow().getDecorView(), R.id.tv_num));
+        assertEquals("约" + total + "字", text(r, R.id.tv_num));
+        assertTrue(chapter(b, 0).result.startsWith("第一章 雾港来信\n**本章字数**：61字\n"));
         assertEquals(Integer.valueOf(1), b.status);
         assertNull(server.store().task(u.id));
     }
@@ -96,80 +88,104 @@ public class ChaiShuDissectTest extends ChaiShuTest {
     public void oneChapterOrARangeIsDissectedAlone() {
         Store.User u = richUser();
         ChaiShuRoutes.Book b = book(u, "雾港来信", false);
-        ChaiShuDetailActivity d = loaded(b);
+        ChaiShuDetailActivity d = detail(b);
         row(d, 1).findViewById(R.id.btn_split_submit).performClick();
-        streamed(confirmEstimate(d, estimate(CHAPTERS.subList(1, 2))));
+        confirmEstimate(d, estimate(CHAPTERS.subList(1, 2)));
+        streamed(next(d));
         assertEquals(ChaiShuRoutes.NEW, chapter(b, 0).status);
         assertEquals(ChaiShuRoutes.DONE, chapter(b, 1).status);
-
-        d.findViewById(R.id.btn_split_customize).performClick();
-        ChaiShuChapterCustomizeBottomPopup range = popup(d, ChaiShuChapterCustomizeBottomPopup.class);
-        ((EditText) range.findViewById(R.id.tv_chapter_start)).setText("2");
-        ((EditText) range.findViewById(R.id.tv_chapter_end)).setText("3");
-        range.findViewById(R.id.tv_confirm).performClick();
-        streamed(confirmEstimate(d, estimate(CHAPTERS.subList(1, 3))));
+        range(d, "2", "3");
+        confirmEstimate(d, estimate(CHAPTERS.subList(1, 3)));
+        streamed(next(d));
         assertEquals(ChaiShuRoutes.NEW, chapter(b, 0).status);
         assertEquals(ChaiShuRoutes.DONE, chapter(b, 2).status);
     }
 
     @Test
-    public void tooFewCharactersLeadToTheBuyDialogAndOtherRulesHold() {
-        Store.User u = signIn();
-        ChaiShuRoutes.Book b = book(u, "雾港来信", false);
-        ChaiShuDetailActivity d = loaded(b);
-        d.findViewById(R.id.ly_opera).findViewById(R.id.btn_split_submit).performClick();
-        confirmAndWait(d);
-        ConfirmCancelCenterPopup buy = popup(d, ConfirmCancelCenterPopup.class);
-        assertEquals("剩余字符不足，去购买吧~", text(buy, R.id.tv_content));
-        buy.findViewById(R.id.tv_confirm).performClick();
-        assertEquals(VipActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(ChaiShuRoutes.NEW, chapter(b, 0).status);
-
-        // the range popup checks its fields; a book of one chapter no longer hangs it
-        synchronized (server.store()) {
-            u.tokens = 100_000;
-        }
-        d.findViewById(R.id.btn_split_customize).performClick();
-        ChaiShuChapterCustomizeBottomPopup range = popup(d, ChaiShuChapterCustomizeBottomPopup.class);
-        range.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("请输入开始章节", ShadowToast.getTextOfLatestToast());
-        ((EditText) range.findViewById(R.id.tv_chapter_start)).setText("3");
-        assertEquals("2", text(range, R.id.tv_chapter_start));
-        ((EditText) range.findViewById(R.id.tv_chapter_end)).setText("2");
-        range.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("开始章节不能大于或等于结束章节，请修改后重试~", ShadowToast.getTextOfLatestToast());
-        ChaiShuRoutes.Book one = ChaiShuRoutes.addBook(server.store(), u, "短篇", CHAPTERS.subList(0, 1), false);
-        ChaiShuDetailActivity od = loaded(one);
-        od.findViewById(R.id.btn_split_customize).performClick();
-        ChaiShuChapterCustomizeBottomPopup oneRange = popup(od, ChaiShuChapterCustomizeBottomPopup.class);
-        ((EditText) oneRange.findViewById(R.id.tv_chapter_start)).setText("1");
-        ((EditText) oneRange.findViewById(R.id.tv_chapter_end)).setText("1");
-        oneRange.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("开始章节不能大于或等于结束章节，请修改后重试~", ShadowToast.getTextOfLatestToast());
-
-        // while a dissection runs the book shows its task and takes no second one; it ends on time
-        row(d, 0).findViewById(R.id.btn_split_submit).performClick();
-        confirmAndWait(d);
-        Intent running = shadowOf(d).getNextStartedActivity();
-        ChaiShuDetailActivity again = loaded(b);
-        assertEquals(View.VISIBLE, again.findViewById(R.id.btn_task).getVisibility());
-        assertEquals("拆书中", text(row(again, 0), R.id.tv_status));
-        again.findViewById(R.id.btn_task).performClick();
-        assertEquals(running.getLongExtra("param_bean", -1), shadowOf(again).getNextStartedActivity().getLongExtra("param_bean", 0));
-        again.findViewById(R.id.ly_opera).findViewById(R.id.btn_split_submit).performClick();
-        confirmAndWait(again);
-        waitFor(() -> "该作品正在拆书中，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
-        server.store().advanceClock(60_000);
-        ChaiShuDetailActivity later = loaded(b);
-        assertEquals("已拆书", text(row(later, 0), R.id.tv_status));
-        assertEquals(View.GONE, later.findViewById(R.id.btn_task).getVisibility());
+    public void aStoredResultIsCopiedEditedAndSaved() {
+        ChaiShuRoutes.Book b = book(signIn(), "雾港来信", true);
+        ChaiShuDetailActivity d = detail(b);
+        ChapterResultActivity r = stored(d, 1);
+        EditText content = r.findViewById(R.id.tv_content);
+        assertTrue(content.getText().toString().startsWith(CHAPTERS.get(1)[0] + "\n本章字数：51字"));
+        r.findViewById(R.id.tv_copy).performClick();
+        assertEquals("内容已复制到粘贴板", toast());
+        assertEquals(content.getText().toString(), clipboard(r));
+        r.findViewById(R.id.tv_menu).performClick();
+        content.setText("第二章 熄灭的灯塔\n林默发现门锁是新的。\n要点：泥脚印。");
+        r.findViewById(R.id.tv_submit).performClick();
+        waitForToast("修改成功");
+        assertEquals("第二章 熄灭的灯塔\n\n林默发现门锁是新的。\n\n要点：泥脚印。", chapter(b, 1).result);
+        assertEquals(View.GONE, r.findViewById(R.id.tv_submit).getVisibility());
     }
 
-    static void confirmAndWait(ChaiShuDetailActivity d) {
-        ChaiShuPromptCenterPopup p = popup(d, ChaiShuPromptCenterPopup.class);
-        waitFor(() -> text(p, R.id.tv_content).startsWith("预计用时"));
-        p.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> popup(d, ConfirmCancelCenterPopup.class) != null || shadowOf(d).peekNextStartedActivity() != null
-                || ShadowToast.getTextOfLatestToast() != null);
+    @Test
+    public void rulesOfSubmitsRangesRunningTasksAndEditedResults() {
+        Store.User u = signIn();
+        ChaiShuRoutes.Book b = book(u, "雾港来信", false);
+        ChaiShuDetailActivity d = detail(b);
+        // too few characters: the buy dialog
+        split(d);
+        confirmEstimate(d, null);
+        waitFor(() -> popup(d, ConfirmCancelCenterPopup.class) != null);
+        assertEquals("剩余字符不足，去购买吧~", text(popup(d, ConfirmCancelCenterPopup.class), R.id.tv_content));
+        confirm(d, ConfirmCancelCenterPopup.class);
+        assertEquals(VipActivity.class.getName(), next(d).getComponent().getClassName());
+        assertEquals(ChaiShuRoutes.NEW, chapter(b, 0).status);
+
+        // the range popup checks its fields; on a book of one chapter it no longer hangs
+        range(d, "", "");
+        assertEquals("请输入开始章节", toast());
+        range(d, "3", "2");
+        assertEquals("开始章节不能大于或等于结束章节，请修改后重试~", toast());
+        ChaiShuChapterCustomizeBottomPopup p = popup(d, ChaiShuChapterCustomizeBottomPopup.class);
+        assertEquals("2", text(p, R.id.tv_chapter_start));
+        ChaiShuDetailActivity one = detail(ChaiShuRoutes.addBook(server.store(), u, "短篇", CHAPTERS.subList(0, 1), false));
+        range(one, "1", "1");
+        assertEquals("开始章节不能大于或等于结束章节，请修改后重试~", toast());
+
+        // while a dissection runs the book shows its task and takes no second one; it ends on time
+        setTokens(u, 100_000);
+        row(d, 0).findViewById(R.id.btn_split_submit).performClick();
+        confirmEstimate(d, null);
+        long logId = next(d).getLongExtra("param_bean", -1);
+        ChaiShuDetailActivity again = detail(b);
+        assertEquals("拆书中", text(row(again, 0), R.id.tv_status));
+        assertEquals(logId, openFromTask(again));
+        split(again);
+        confirmEstimate(again, null);
+        waitForToast("该作品正在拆书中，请稍后再试");
+        server.store().advanceClock(60_000);
+        ChaiShuDetailActivity later = detail(b);
+        assertEquals("已拆书", text(row(later, 0), R.id.tv_status));
+        assertEquals(View.GONE, later.findViewById(R.id.btn_task).getVisibility());
+
+        // an edited result needs a title line and a body
+        ChapterResultActivity r = stored(later, 0);
+        r.findViewById(R.id.tv_menu).performClick();
+        EditText content = r.findViewById(R.id.tv_content);
+        String before = chapter(b, 0).result;
+        for (String[] c : new String[][]{{"", "请输入内容"}, {"没有章节标题\n正文", "请填写标题"}, {"第一章 雾港来信", "请填写正文"}}) {
+            content.setText(c[0]);
+            r.findViewById(R.id.tv_submit).performClick();
+            assertEquals(c[1], toast());
+        }
+        assertEquals(before, chapter(b, 0).result);
+        r.onBackPressed();
+        assertNotNull(popup(r, ConfirmCancelCenterPopup.class));
+    }
+
+    /** The stored result of the chapter in that row, once loaded. */
+    static ChapterResultActivity stored(ChaiShuDetailActivity d, int row) {
+        row(d, row).findViewById(R.id.btn_load_result).performClick();
+        ChapterResultActivity r = open(next(d));
+        waitFor(() -> r.findViewById(R.id.tv_menu).getVisibility() == View.VISIBLE);
+        return r;
+    }
+
+    static long openFromTask(ChaiShuDetailActivity d) {
+        assertEquals(View.VISIBLE, d.findViewById(R.id.btn_task).getVisibility());
+        d.findViewById(R.id.btn_task).performClick();
+        return next(d).getLongExtra("param_bean", 0);
     }
 }

@@ -1,25 +1,36 @@
 package com.dorratec.chaishu.chaishu;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratec.chaishu.AppTest;
 import com.dorratec.chaishu.R;
+import com.dorratec.chaishu.bean.ChaiShuListBean;
+import com.dorratec.chaishu.ui.chaishu.detail.ChaiShuDetailActivity;
+import com.dorratec.chaishu.widgets.pop.chaishu.ChaiShuPromptCenterPopup;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
 import stubserver.ChaiShuRoutes;
 import stubserver.Store;
 
-/** What the book dissection screens' tests share: a book on the server, the screens it opens, its rows. */
+/** Shared by the dissection tests: books on the server, screens, rows, popups. */
 public abstract class ChaiShuTest extends AppTest {
 
     static final List<String[]> CHAPTERS = Arrays.asList(
@@ -27,13 +38,16 @@ public abstract class ChaiShuTest extends AppTest {
             new String[]{"第二章 熄灭的灯塔", "第二天，林默去了灯塔。门锁是新的，台阶上有新鲜的泥脚印。\n两人在塔顶找到一块停在十一点零七分的怀表。\n"},
             new String[]{"第三章 十一点零七分", "第三天夜里，灯塔果然亮了！光柱照出一艘没有旗帜的旧船。\n"});
 
-    /** A signed-in user with characters to spend. */
     Store.User richUser() {
         Store.User u = signIn();
-        synchronized (server.store()) {
-            u.tokens = 100_000;
-        }
+        setTokens(u, 100_000);
         return u;
+    }
+
+    static void setTokens(Store.User u, long n) {
+        synchronized (server.store()) {
+            u.tokens = n;
+        }
     }
 
     static ChaiShuRoutes.Book book(Store.User u, String title, boolean dissected) {
@@ -44,13 +58,27 @@ public abstract class ChaiShuTest extends AppTest {
         return server.store().<ChaiShuRoutes.Chapter>table(ChaiShuRoutes.CHAPTERS).get(b.chapterIds.get(index));
     }
 
-    /** The next screen the activity started (waiting for the server's answer that starts it). */
+    static ChaiShuListBean bean(long id, int ver) {
+        ChaiShuListBean bean = new ChaiShuListBean();
+        bean.setId(id);
+        bean.setVer(ver);
+        return bean;
+    }
+
+    /** The book's detail screen, loaded. */
+    static ChaiShuDetailActivity detail(ChaiShuRoutes.Book b) {
+        Intent i = new Intent().putExtra("param_bean", bean(b.id, b.ver));
+        ChaiShuDetailActivity d = Robolectric.buildActivity(ChaiShuDetailActivity.class, i).setup().get();
+        waitFor(() -> rows(d) == b.chapterIds.size() && text(d, R.id.tv_novel_name).length() > 0);
+        return d;
+    }
+
+    /** The next screen started (waiting for the answer that starts it). */
     static Intent next(Activity from) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
     }
 
-    /** Opens the screen that the intent names, as the system would. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Intent intent) {
         try {
@@ -61,27 +89,62 @@ public abstract class ChaiShuTest extends AppTest {
         }
     }
 
-    /** The shown row of data item index in the screen's list (XRecyclerView: a header row comes first). */
+    static <T extends Activity> T openFrom(Activity a, int id) {
+        a.findViewById(id).performClick();
+        return open(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** Row of data item index (XRecyclerView: a header row comes first). */
     static View row(Activity a, int index) {
         RecyclerView rv = a.findViewById(R.id.xrv_list);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(index + 1);
-        return h == null ? null : h.itemView;
+        return rv.findViewHolderForAdapterPosition(index + 1).itemView;
     }
 
-    /** Number of data rows in the screen's list. */
     static int rows(Activity a) {
         RecyclerView rv = a.findViewById(R.id.xrv_list);
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount() - 1;
     }
 
-    /** The text of the view with that id under root. */
     static String text(View root, int id) {
         return ((android.widget.TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Clicks the confirm button of the popup of that type. */
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static void waitForToast(String text) {
+        waitFor(() -> text.equals(toast()));
+    }
+
     static void confirm(Activity a, Class<? extends View> popup) {
         popup(a, popup).findViewById(R.id.tv_confirm).performClick();
+    }
+
+    /** Confirms the estimate popup once its estimate shows, checking it. */
+    static void confirmEstimate(Activity a, String expected) {
+        ChaiShuPromptCenterPopup p = popup(a, ChaiShuPromptCenterPopup.class);
+        waitFor(() -> text(p, R.id.tv_content).startsWith("预计用时"));
+        if (expected != null) {
+            assertEquals(expected, text(p, R.id.tv_content));
+        }
+        p.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    static String clipboard(Activity a) {
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clip.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** The file a share saved, after it started the chooser. */
+    static String shared(Activity a, String name) throws Exception {
+        assertEquals(Intent.ACTION_CHOOSER, next(a).getAction());
+        File file = new File(a.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), name + ".txt");
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 }

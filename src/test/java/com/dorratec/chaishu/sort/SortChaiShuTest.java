@@ -64,14 +64,14 @@ public class SortChaiShuTest extends SortTest {
     public void createFromADemoThenTheDissectionStreamsIntoTheResult() {
         Store.User u = signIn();
         SortChaiShuListActivity list = open(SortChaiShuListActivity.class, new Intent());
-        list.findViewById(R.id.img_create).performClick();
+        click(list, R.id.img_create);
         SortChaiShuCreateActivity create = go(list, SortChaiShuCreateActivity.class);
         popup(create, ContentFormatCenterPopup.class).findViewById(R.id.tv_confirm).performClick();
         clickable(create.findViewById(R.id.recycler), "短篇示例：最后一班公交").performClick();
         EditText input = create.findViewById(R.id.ev_content);
         waitFor(() -> input.getText().toString().startsWith("末班车在十一点四十分到站"));
         assertEquals(input.length() + "/20000", text(create, R.id.tv_word_num));
-        create.findViewById(R.id.tv_submit).performClick();
+        click(create, R.id.tv_submit);
 
         waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
         assertTrue(create.isFinishing());
@@ -98,30 +98,29 @@ public class SortChaiShuTest extends SortTest {
         assertTrue(result.findViewById(R.id.tv_success).isShown());
         assertEquals("字数：" + STORY.length() + "字", text(result, R.id.tv_word_num));
 
-        result.findViewById(R.id.ly_original).performClick();
+        click(result, R.id.ly_original);
         assertTrue(result.findViewById(R.id.tv_original_content).isShown());
         assertFalse(result.findViewById(R.id.tv_rewrite).isShown());
-        result.findViewById(R.id.tv_copy).performClick();
+        click(result, R.id.tv_copy);
         ClipboardManager clip = (ClipboardManager) result.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(STORY, clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("内容已复制到粘贴板", ShadowToast.getTextOfLatestToast());
-        result.findViewById(R.id.tv_share).performClick();
+        click(result, R.id.tv_share);
         Intent chooser = shadowOf(result).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         java.io.File shared = new java.io.File(result.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), r.title + ".txt");
         assertEquals("(AI生成)" + STORY, new String(java.nio.file.Files.readAllBytes(shared.toPath()), "UTF-8"));
 
-        result.findViewById(R.id.ly_result).performClick();
-        result.findViewById(R.id.tv_rewrite).performClick();
-        long before = r.logId;
+        click(result, R.id.ly_result);
+        click(result, R.id.tv_rewrite);
         confirm(result);
-        waitFor(() -> r.logId != before);
+        waitFor(() -> r.outline.startsWith("# 《末班车在十一点四十分到站》拆书"));
         streamed(result);
         assertEquals(r, only(u, 0));
-        assertTrue(r.outline.startsWith("# 《末班车在十一点四十分到站》拆书"));
+        assertShows(result, R.id.tv_content, "结局：他打开车门"));
         assertFalse(text(result, R.id.tv_content).contains("旧的分析"));
 
-        result.findViewById(R.id.tv_submit).performClick();
+        click(result, R.id.tv_submit);
         submitPopup(result, SortImitationOutlineBottomPopup.class, R.id.tv_plot, "落魄画家在雨夜遇见失忆少女");
         ShadowActivity.IntentForResult next = shadowOf(result).getNextStartedActivityForResult();
         assertEquals(SortChaiShuOutlineActivity.class.getName(), next.intent.getComponent().getClassName());
@@ -142,34 +141,34 @@ public class SortChaiShuTest extends SortTest {
         Store.User u = signIn();
         SortRoutes.ShortRecord r = record(u, 0, "# 拆书\n1. 开端：末班车到站。", null, null);
         SortChaiShuResultActivity result = result(r);
-        result.findViewById(R.id.tv_submit).performClick();
+        click(result, R.id.tv_submit);
         submitPopup(result, SortImitationOutlineBottomPopup.class, R.id.tv_plot, "雪夜的最后一班渡船");
         ShadowActivity.IntentForResult next = shadowOf(result).getNextStartedActivityForResult();
         SortChaiShuOutlineActivity outline = open(SortChaiShuOutlineActivity.class, next.intent);
         streamed(outline);
         assertTrue(r.mimicOutline, r.mimicOutline.startsWith("# 仿写细纲：雪夜的最后一班渡船"));
-        assertTrue(text(outline, R.id.tv_content).contains("开端：仿照原文“末班车在十一点四十分到站"));
+        assertShows(outline, R.id.tv_content, "开端：仿照原文“末班车在十一点四十分到站"));
         assertEquals(SortRoutes.OUTLINED, r.status());
         assertEquals("生成正文", text(outline, R.id.tv_submit));
-        outline.findViewById(R.id.ly_original).performClick();
-        assertTrue(text(outline, R.id.tv_original_content).contains("开端：末班车到站。"));
+        click(outline, R.id.ly_original);
+        assertShows(outline, R.id.tv_original_content, "开端：末班车到站。"));
 
         outline.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(outline).getResultCode());
         shadowOf(result).receiveResult(next.intent, Activity.RESULT_OK, shadowOf(outline).getResultIntent());
         assertEquals("查看仿写细纲", text(result, R.id.tv_submit));
-        result.findViewById(R.id.tv_submit).performClick();
+        click(result, R.id.tv_submit);
         SortChaiShuOutlineActivity again = go(result, SortChaiShuOutlineActivity.class);
-        assertTrue(text(again, R.id.tv_content).contains("雪夜的最后一班渡船"));
+        assertShows(again, R.id.tv_content, "雪夜的最后一班渡船"));
         waitFor(() -> server.requestLog().stream().anyMatch(l -> l.startsWith("GET /apart/app/short/apart/param")));
-        again.findViewById(R.id.tv_rewrite).performClick();
+        click(again, R.id.tv_rewrite);
         confirm(again);
         AiWriteInputTextView plot = popup(again, SortImitationOutlineBottomPopup.class).findViewById(R.id.tv_plot);
         assertEquals("雪夜的最后一班渡船", plot.getText());
         submitPopup(again, SortImitationOutlineBottomPopup.class, R.id.tv_plot, "雪夜渡船上的两个陌生人");
         waitFor(() -> r.mimicOutline.contains("雪夜渡船上的两个陌生人"));
         streamed(again);
-        assertTrue(text(again, R.id.tv_content).contains("雪夜渡船上的两个陌生人"));
+        assertShows(again, R.id.tv_content, "雪夜渡船上的两个陌生人"));
     }
 
     @Test
@@ -177,9 +176,9 @@ public class SortChaiShuTest extends SortTest {
         Store.User u = signIn();
         SortRoutes.ShortRecord r = record(u, 0, "# 拆书", "# 仿写细纲：渡船\n1. 开端：仿照原文“末班车到站”，写渡船的开端。", null);
         SortChaiShuResultActivity result = result(r);
-        result.findViewById(R.id.tv_submit).performClick();
+        click(result, R.id.tv_submit);
         SortChaiShuOutlineActivity outline = go(result, SortChaiShuOutlineActivity.class);
-        outline.findViewById(R.id.tv_submit).performClick();
+        click(outline, R.id.tv_submit);
         submitPopup(outline, SortImitationContentBottomPopup.class, R.id.tv_requirement, "第一人称，结尾反转");
         ShadowActivity.IntentForResult next = shadowOf(outline).getNextStartedActivityForResult();
         SortChaiShuContentActivity content = open(SortChaiShuContentActivity.class, next.intent);
@@ -187,21 +186,21 @@ public class SortChaiShuTest extends SortTest {
         streamed(content);
         assertNull(popup(content, AiDeepLoadingCenterPopup.class));
         assertTrue(r.mimicText, r.mimicText.contains("（要求：第一人称，结尾反转）") && r.mimicText.contains("开端"));
-        assertTrue(text(content, R.id.tv_content).contains("第一人称，结尾反转"));
+        assertShows(content, R.id.tv_content, "第一人称，结尾反转"));
         assertEquals(SortRoutes.WRITTEN, r.status());
-        content.findViewById(R.id.ly_original).performClick();
-        assertTrue(text(content, R.id.tv_original_content).contains("写渡船的开端"));
-        content.findViewById(R.id.ly_old).performClick();
+        click(content, R.id.ly_original);
+        assertShows(content, R.id.tv_original_content, "写渡船的开端"));
+        click(content, R.id.ly_old);
         assertEquals(STORY, text(content, R.id.tv_old_content));
 
-        content.findViewById(R.id.ly_result).performClick();
-        content.findViewById(R.id.tv_rewrite).performClick();
+        click(content, R.id.ly_result);
+        click(content, R.id.tv_rewrite);
         confirm(content);
         submitPopup(content, SortImitationContentBottomPopup.class, R.id.tv_requirement, "第三人称");
         waitFor(() -> r.mimicText.contains("（要求：第三人称）"));
         streamed(content);
 
-        content.findViewById(R.id.tv_check).performClick();
+        click(content, R.id.tv_check);
         confirm(content);
         ShadowActivity.IntentForResult check = shadowOf(content).getNextStartedActivityForResult();
         assertEquals(AiWriteWorkDetailActivity.class.getName(), check.intent.getComponent().getClassName());
@@ -209,7 +208,7 @@ public class SortChaiShuTest extends SortTest {
         java.util.Map<?, ?> params = (java.util.Map<?, ?>) check.intent.getSerializableExtra("param_bean");
         assertEquals(STORY, params.get("fxccyg"));
         assertEquals(text(content, R.id.tv_content), params.get("fxccfxg"));
-        assertTrue(text(content, R.id.tv_content).contains("第三人称"));
+        assertShows(content, R.id.tv_content, "第三人称"));
 
         content.onBackPressed();
         shadowOf(outline).receiveResult(next.intent, Activity.RESULT_OK, shadowOf(content).getResultIntent());

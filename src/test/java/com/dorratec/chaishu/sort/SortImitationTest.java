@@ -32,11 +32,11 @@ public class SortImitationTest extends SortTest {
         Store.User u = signIn();
         SortImitationListActivity list = open(SortImitationListActivity.class, homeTool("短篇仿写"));
         assertEquals("一键仿写列表", text(list, R.id.title_name));
-        list.findViewById(R.id.img_create).performClick();
+        click(list, R.id.img_create);
         SortImitationCreateActivity create = go(list, SortImitationCreateActivity.class);
         popup(create, ContentFormatCenterPopup.class).findViewById(R.id.tv_confirm).performClick();
         ((EditText) create.findViewById(R.id.ev_content)).setText(STORY);
-        create.findViewById(R.id.tv_submit).performClick();
+        click(create, R.id.tv_submit);
         submitPopup(create, SortImitationOutlineBottomPopup.class, R.id.tv_plot, "深夜便利店的店员收到一封旧信");
 
         waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
@@ -51,7 +51,7 @@ public class SortImitationTest extends SortTest {
         assertTrue(r.mimicText, r.mimicText.startsWith("# 深夜便利店的店员收到一封\n开端：深夜便利店的店员收到一封旧信。"));
         String shown = text(content, R.id.tv_content);
         assertTrue(shown, shown.contains("开端：深夜便利店的店员收到一封旧信。仿照“末班车在十一点四十分到站"));
-        content.findViewById(R.id.ly_original).performClick();
+        click(content, R.id.ly_original);
         assertEquals(STORY, text(content, R.id.tv_original_content));
     }
 
@@ -67,7 +67,7 @@ public class SortImitationTest extends SortTest {
         waitFor(() -> text(content, R.id.tv_content).contains("旧的仿写"));
         waitFor(() -> server.requestLog().stream().anyMatch(l -> l.startsWith("GET /apart/app/short/apart/param")));
 
-        content.findViewById(R.id.tv_rewrite).performClick();
+        click(content, R.id.tv_rewrite);
         confirm(content);
         AiWriteInputTextView plot = popup(content, SortImitationOutlineBottomPopup.class).findViewById(R.id.tv_plot);
         assertEquals("深夜便利店的店员收到一封旧信", plot.getText());
@@ -75,9 +75,9 @@ public class SortImitationTest extends SortTest {
         waitFor(() -> r.mimicText.startsWith("# 旧信里夹着一张车票"));
         streamed(content);
         assertEquals("旧信里夹着一张车票", r.params.get(4));
-        assertTrue(text(content, R.id.tv_content).contains("旧信里夹着一张车票"));
+        assertShows(content, R.id.tv_content, "旧信里夹着一张车票"));
 
-        content.findViewById(R.id.tv_check).performClick();
+        click(content, R.id.tv_check);
         confirm(content);
         Intent check = shadowOf(content).getNextStartedActivity();
         assertEquals(AiWriteWorkDetailActivity.class.getName(), check.getComponent().getClassName());

@@ -47,17 +47,17 @@ public class SortRulesTest extends SortTest {
         Store.User u = signIn();
         long before = posts();
         SortChaiShuCreateActivity create = open(SortChaiShuCreateActivity.class, new Intent());
-        create.findViewById(R.id.tv_submit).performClick();
+        click(create, R.id.tv_submit);
         assertEquals("请粘贴或输入您需要拆解的内容。", ShadowToast.getTextOfLatestToast());
-        create.findViewById(R.id.ly_file).performClick();
+        click(create, R.id.ly_file);
         assertTrue(create.findViewById(R.id.ly_file_upload).isShown());
         assertFalse(create.findViewById(R.id.ly_input).isShown());
-        create.findViewById(R.id.tv_submit).performClick();
+        click(create, R.id.tv_submit);
         assertEquals("请上传需要拆解的文档。", ShadowToast.getTextOfLatestToast());
 
         SortImitationCreateActivity mimic = open(SortImitationCreateActivity.class, new Intent());
         ((EditText) mimic.findViewById(R.id.ev_content)).setText(STORY);
-        mimic.findViewById(R.id.tv_submit).performClick();
+        click(mimic, R.id.tv_submit);
         submitPopup(mimic, SortImitationOutlineBottomPopup.class, R.id.tv_plot, "");
         assertEquals("请输入新故事的梗概", ShadowToast.getTextOfLatestToast());
         assertNotNull(popup(mimic, SortImitationOutlineBottomPopup.class));
@@ -68,10 +68,10 @@ public class SortRulesTest extends SortTest {
 
     /** Picks the file in the create screen's file tab, as the system picker hands it back. */
     static void pick(SortChaiShuCreateActivity create, File f) {
-        create.findViewById(R.id.ly_file).performClick();
-        create.findViewById(R.id.ly_file_upload).performClick();
+        click(create, R.id.ly_file);
+        click(create, R.id.ly_file_upload);
         ShadowActivity.IntentForResult picker = shadowOf(create).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(create).getNextStartedActivity().getAction());
         shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
     }
 
@@ -91,13 +91,13 @@ public class SortRulesTest extends SortTest {
         create = open(SortChaiShuCreateActivity.class, new Intent());
         pick(create, story);
         assertEquals("story.txt", text(create, R.id.tv_file_info));
-        create.findViewById(R.id.tv_submit).performClick();
+        click(create, R.id.tv_submit);
         SortChaiShuCreateActivity c = create;
         waitFor(() -> shadowOf(c).peekNextStartedActivity() != null);
         SortChaiShuResultActivity result = go(create, SortChaiShuResultActivity.class);
         streamed(result);
         assertEquals(STORY.replace("。", "。\n").trim(), only(u, 0).text);
-        assertTrue(text(result, R.id.tv_content).contains("结局：他打开车门，说：这次我等你。"));
+        assertShows(result, R.id.tv_content, "结局：他打开车门，说：这次我等你。"));
     }
 
     @Test
@@ -107,14 +107,14 @@ public class SortRulesTest extends SortTest {
         Files.write(f.toPath(), "字".repeat(20001).getBytes(StandardCharsets.UTF_8));
         SortChaiShuCreateActivity create = open(SortChaiShuCreateActivity.class, new Intent());
         pick(create, f);
-        create.findViewById(R.id.tv_submit).performClick();
+        click(create, R.id.tv_submit);
         waitFor(() -> "内容超出20000字，请删减后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(create.isFinishing());
 
         SortRoutes.ShortRecord running = record(u, 0, null, null, null);
         SortChaiShuResultActivity result = open(SortChaiShuResultActivity.class, new Intent().putExtra("param_bean", running.id));
         waitFor(() -> result.findViewById(R.id.tv_submit).isShown());
-        result.findViewById(R.id.tv_submit).performClick();
+        click(result, R.id.tv_submit);
         submitPopup(result, SortImitationOutlineBottomPopup.class, R.id.tv_plot, "新故事");
         open(SortChaiShuOutlineActivity.class, shadowOf(result).getNextStartedActivity());
         waitFor(() -> "拆书尚未完成，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
@@ -141,13 +141,13 @@ public class SortRulesTest extends SortTest {
         Store.User u = signIn();
         SortRoutes.ShortRecord r = record(u, 0, "# 拆书", "# 仿写细纲\n1. 开端：仿照原文“到站”，写渡船的开端。", null);
         SortChaiShuResultActivity result = SortChaiShuTest.result(r);
-        result.findViewById(R.id.tv_submit).performClick();
+        click(result, R.id.tv_submit);
         SortChaiShuOutlineActivity outline = go(result, SortChaiShuOutlineActivity.class);
-        outline.findViewById(R.id.tv_submit).performClick();
+        click(outline, R.id.tv_submit);
         submitPopup(outline, SortImitationContentBottomPopup.class, R.id.tv_requirement, "温情");
         SortChaiShuContentActivity content = go(outline, SortChaiShuContentActivity.class);
         waitFor(() -> popup(content, AiDeepLoadingCenterPopup.class) != null);
-        content.findViewById(R.id.tv_copy).performClick();
+        click(content, R.id.tv_copy);
         assertEquals("内容正在生成中..", ShadowToast.getTextOfLatestToast());
         content.onBackPressed();
         assertFalse(content.isFinishing());

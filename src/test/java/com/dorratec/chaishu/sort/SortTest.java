@@ -2,6 +2,7 @@ package com.dorratec.chaishu.sort;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -81,6 +82,7 @@ abstract class SortTest extends AppTest {
     static <T extends Activity> T go(Activity from, Class<T> cls) {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started", i);
+        assertNotNull("not a screen: " + i, i.getComponent());
         assertEquals(cls.getName(), i.getComponent().getClassName());
         return open(cls, i);
     }
@@ -116,6 +118,14 @@ abstract class SortTest extends AppTest {
         RecyclerView list = a.findViewById(R.id.xrv_list);
         waitFor(() -> list.findViewHolderForLayoutPosition(index + 1) != null);
         return list.findViewHolderForLayoutPosition(index + 1).itemView;
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    static void assertShows(Activity a, int id, String part) {
+        assertTrue(text(a, id), text(a, id).contains(part));
     }
 
     static String text(Activity a, int id) {
