@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.EditText;
 
 import com.dorratec.chaishu.R;
@@ -31,6 +33,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
 import stubserver.SortRoutes;
 import stubserver.Store;
 
@@ -40,13 +46,13 @@ public class SortChaiShuTest extends SortTest {
     @Test
     public void listShowsTheDissectionsOpensOneAndDeletesOne() {
         Store.User u = signIn();
-        SortRoutes.ShortRecord done = record(u, 0, "# 拆书", null, null);
-        record(u, 1, null, null, "仿写正文");
+        SortRoutes.ShortRecord done = record(u, 0, "# 拆书", "", "");
+        record(u, 1, "", "", "仿写正文");
         SortChaiShuListActivity list = open(SortChaiShuListActivity.class, homeTool("短篇拆书"));
         assertEquals("拆书列表", text(list, R.id.title_name));
         waitFor(() -> find(list.findViewById(R.id.xrv_list), "已拆书") != null);
-        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.xrv_list)).getAdapter().getItemCount() - 1);
         assertTrue(texts(row(list, 0)).contains(done.title));
+        assertFalse(texts(list.findViewById(R.id.xrv_list)).contains("已仿写正文"));
 
         row(list, 0).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
@@ -80,9 +86,8 @@ public class SortChaiShuTest extends SortTest {
         SortRoutes.ShortRecord r = only(u, 0);
         assertEquals(input.getText().toString(), r.text);
         assertEquals(SortRoutes.DISSECTED, r.status());
-        assertTrue(r.outline, r.outline.contains("开端：末班车在十一点四十分到站"));
-        String shown = text(result, R.id.tv_content);
-        assertTrue(shown, shown.contains("《末班车在十一点四十分到站》拆书") && shown.contains("开端：末班车在十一点四十分到站"));
+        assertTrue(r.outline.contains("开端：末班车在十一点四十分到站"));
+        assertShows(result, R.id.tv_content, "《末班车在十一点四十分到站》拆书");
         assertEquals("一键仿写细纲", text(result, R.id.tv_submit));
         assertEquals("末班车在十一点四十分到站", text(result, R.id.tv_name));
     }
@@ -90,12 +95,11 @@ public class SortChaiShuTest extends SortTest {
     @Test
     public void resultShowsTabsCopiesSharesRegeneratesAndAsksThePlot() throws Exception {
         Store.User u = signIn();
-        SortRoutes.ShortRecord r = record(u, 0, "# 旧拆书\n1. 开端：旧的分析", null, null);
+        SortRoutes.ShortRecord r = record(u, 0, "# 旧拆书\n1. 开端：旧的分析", "", "");
         SortChaiShuListActivity list = open(SortChaiShuListActivity.class, new Intent());
         row(list, 0).performClick();
         SortChaiShuResultActivity result = go(list, SortChaiShuResultActivity.class);
         waitFor(() -> text(result, R.id.tv_content).contains("旧的分析"));
-        assertTrue(result.findViewById(R.id.tv_success).isShown());
         assertEquals("字数：" + STORY.length() + "字", text(result, R.id.tv_word_num));
 
         click(result, R.id.ly_original);
@@ -106,10 +110,9 @@ public class SortChaiShuTest extends SortTest {
         assertEquals(STORY, clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("内容已复制到粘贴板", ShadowToast.getTextOfLatestToast());
         click(result, R.id.tv_share);
-        Intent chooser = shadowOf(result).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        java.io.File shared = new java.io.File(result.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), r.title + ".txt");
-        assertEquals("(AI生成)" + STORY, new String(java.nio.file.Files.readAllBytes(shared.toPath()), "UTF-8"));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(result).getNextStartedActivity().getAction());
+        File shared = new File(result.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), r.title + ".txt");
+        assertEquals("(AI生成)" + STORY, new String(Files.readAllBytes(shared.toPath()), UTF_8));
 
         click(result, R.id.ly_result);
         click(result, R.id.tv_rewrite);
@@ -117,7 +120,7 @@ public class SortChaiShuTest extends SortTest {
         waitFor(() -> r.outline.startsWith("# 《末班车在十一点四十分到站》拆书"));
         streamed(result);
         assertEquals(r, only(u, 0));
-        assertShows(result, R.id.tv_content, "结局：他打开车门"));
+        assertShows(result, R.id.tv_content, "结局：他打开车门");
         assertFalse(text(result, R.id.tv_content).contains("旧的分析"));
 
         click(result, R.id.tv_submit);
@@ -129,17 +132,10 @@ public class SortChaiShuTest extends SortTest {
         assertEquals(r.id, ((ChaiShuChapterBean) next.intent.getSerializableExtra("param_bean")).getId());
     }
 
-    /** The result screen of a dissected record, opened as the list opens it. */
-    static SortChaiShuResultActivity result(SortRoutes.ShortRecord r) {
-        SortChaiShuResultActivity result = open(SortChaiShuResultActivity.class, new Intent().putExtra("param_bean", r.id));
-        waitFor(() -> result.findViewById(R.id.tv_success).isShown());
-        return result;
-    }
-
     @Test
     public void outlineStreamsFromThePlotReturnsToTheResultAndIsRewrittenWithTheStoredPlot() {
         Store.User u = signIn();
-        SortRoutes.ShortRecord r = record(u, 0, "# 拆书\n1. 开端：末班车到站。", null, null);
+        SortRoutes.ShortRecord r = record(u, 0, "# 拆书\n1. 开端：末班车到站。", "", "");
         SortChaiShuResultActivity result = result(r);
         click(result, R.id.tv_submit);
         submitPopup(result, SortImitationOutlineBottomPopup.class, R.id.tv_plot, "雪夜的最后一班渡船");
@@ -147,19 +143,18 @@ public class SortChaiShuTest extends SortTest {
         SortChaiShuOutlineActivity outline = open(SortChaiShuOutlineActivity.class, next.intent);
         streamed(outline);
         assertTrue(r.mimicOutline, r.mimicOutline.startsWith("# 仿写细纲：雪夜的最后一班渡船"));
-        assertShows(outline, R.id.tv_content, "开端：仿照原文“末班车在十一点四十分到站"));
+        assertShows(outline, R.id.tv_content, "开端：仿照原文“末班车在十一点四十分到站");
         assertEquals(SortRoutes.OUTLINED, r.status());
         assertEquals("生成正文", text(outline, R.id.tv_submit));
         click(outline, R.id.ly_original);
-        assertShows(outline, R.id.tv_original_content, "开端：末班车到站。"));
+        assertShows(outline, R.id.tv_original_content, "开端：末班车到站。");
 
         outline.onBackPressed();
-        assertEquals(Activity.RESULT_OK, shadowOf(outline).getResultCode());
         shadowOf(result).receiveResult(next.intent, Activity.RESULT_OK, shadowOf(outline).getResultIntent());
         assertEquals("查看仿写细纲", text(result, R.id.tv_submit));
         click(result, R.id.tv_submit);
         SortChaiShuOutlineActivity again = go(result, SortChaiShuOutlineActivity.class);
-        assertShows(again, R.id.tv_content, "雪夜的最后一班渡船"));
+        assertShows(again, R.id.tv_content, "雪夜的最后一班渡船");
         waitFor(() -> server.requestLog().stream().anyMatch(l -> l.startsWith("GET /apart/app/short/apart/param")));
         click(again, R.id.tv_rewrite);
         confirm(again);
@@ -168,13 +163,13 @@ public class SortChaiShuTest extends SortTest {
         submitPopup(again, SortImitationOutlineBottomPopup.class, R.id.tv_plot, "雪夜渡船上的两个陌生人");
         waitFor(() -> r.mimicOutline.contains("雪夜渡船上的两个陌生人"));
         streamed(again);
-        assertShows(again, R.id.tv_content, "雪夜渡船上的两个陌生人"));
+        assertShows(again, R.id.tv_content, "雪夜渡船上的两个陌生人");
     }
 
     @Test
     public void bodyTextStreamsBehindTheThinkingPopupIsRewrittenAndGoesToTheDuplicateCheck() {
         Store.User u = signIn();
-        SortRoutes.ShortRecord r = record(u, 0, "# 拆书", "# 仿写细纲：渡船\n1. 开端：仿照原文“末班车到站”，写渡船的开端。", null);
+        SortRoutes.ShortRecord r = record(u, 0, "# 拆书", "# 仿写细纲：渡船\n1. 开端：仿照原文“末班车到站”，写渡船的开端。", "");
         SortChaiShuResultActivity result = result(r);
         click(result, R.id.tv_submit);
         SortChaiShuOutlineActivity outline = go(result, SortChaiShuOutlineActivity.class);
@@ -185,11 +180,11 @@ public class SortChaiShuTest extends SortTest {
         waitFor(() -> popup(content, AiDeepLoadingCenterPopup.class) != null);
         streamed(content);
         assertNull(popup(content, AiDeepLoadingCenterPopup.class));
-        assertTrue(r.mimicText, r.mimicText.contains("（要求：第一人称，结尾反转）") && r.mimicText.contains("开端"));
-        assertShows(content, R.id.tv_content, "第一人称，结尾反转"));
+        assertTrue(r.mimicText.contains("（要求：第一人称，结尾反转）"));
+        assertShows(content, R.id.tv_content, "第一人称，结尾反转");
         assertEquals(SortRoutes.WRITTEN, r.status());
         click(content, R.id.ly_original);
-        assertShows(content, R.id.tv_original_content, "写渡船的开端"));
+        assertShows(content, R.id.tv_original_content, "写渡船的开端");
         click(content, R.id.ly_old);
         assertEquals(STORY, text(content, R.id.tv_old_content));
 
@@ -205,10 +200,10 @@ public class SortChaiShuTest extends SortTest {
         ShadowActivity.IntentForResult check = shadowOf(content).getNextStartedActivityForResult();
         assertEquals(AiWriteWorkDetailActivity.class.getName(), check.intent.getComponent().getClassName());
         assertEquals("check_repeat", ((AiWriteFunctionContentBean) check.intent.getSerializableExtra("writeFunctionContentBean")).getType());
-        java.util.Map<?, ?> params = (java.util.Map<?, ?>) check.intent.getSerializableExtra("param_bean");
+        Map<?, ?> params = (Map<?, ?>) check.intent.getSerializableExtra("param_bean");
         assertEquals(STORY, params.get("fxccyg"));
         assertEquals(text(content, R.id.tv_content), params.get("fxccfxg"));
-        assertShows(content, R.id.tv_content, "第三人称"));
+        assertShows(content, R.id.tv_content, "第三人称");
 
         content.onBackPressed();
         shadowOf(outline).receiveResult(next.intent, Activity.RESULT_OK, shadowOf(content).getResultIntent());

@@ -58,7 +58,7 @@ public class SortImitationTest extends SortTest {
     @Test
     public void aRecordOpensFromTheListIsRewrittenWithItsPlotAndChecked() {
         Store.User u = signIn();
-        SortRoutes.ShortRecord r = record(u, 1, null, null, "# 旧信\n开端：旧的仿写。");
+        SortRoutes.ShortRecord r = record(u, 1, "", "", "# 旧信\n开端：旧的仿写。");
         r.params.put(4, "深夜便利店的店员收到一封旧信");
         SortImitationListActivity list = open(SortImitationListActivity.class, new Intent());
         assertTrue(texts(row(list, 0)).contains("已仿写正文"));
@@ -75,7 +75,7 @@ public class SortImitationTest extends SortTest {
         waitFor(() -> r.mimicText.startsWith("# 旧信里夹着一张车票"));
         streamed(content);
         assertEquals("旧信里夹着一张车票", r.params.get(4));
-        assertShows(content, R.id.tv_content, "旧信里夹着一张车票"));
+        assertShows(content, R.id.tv_content, "旧信里夹着一张车票");
 
         click(content, R.id.tv_check);
         confirm(content);

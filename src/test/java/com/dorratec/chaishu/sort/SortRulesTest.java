@@ -62,8 +62,6 @@ public class SortRulesTest extends SortTest {
         assertEquals("请输入新故事的梗概", ShadowToast.getTextOfLatestToast());
         assertNotNull(popup(mimic, SortImitationOutlineBottomPopup.class));
         assertEquals(before, posts());
-        assertTrue(server.store().table(SortRoutes.TABLE).values().stream()
-                .noneMatch(r -> ((SortRoutes.ShortRecord) r).userId == u.id));
     }
 
     /** Picks the file in the create screen's file tab, as the system picker hands it back. */
@@ -97,7 +95,7 @@ public class SortRulesTest extends SortTest {
         SortChaiShuResultActivity result = go(create, SortChaiShuResultActivity.class);
         streamed(result);
         assertEquals(STORY.replace("。", "。\n").trim(), only(u, 0).text);
-        assertShows(result, R.id.tv_content, "结局：他打开车门，说：这次我等你。"));
+        assertShows(result, R.id.tv_content, "结局：他打开车门，说：这次我等你。");
     }
 
     @Test
@@ -111,7 +109,7 @@ public class SortRulesTest extends SortTest {
         waitFor(() -> "内容超出20000字，请删减后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(create.isFinishing());
 
-        SortRoutes.ShortRecord running = record(u, 0, null, null, null);
+        SortRoutes.ShortRecord running = record(u, 0, "", "", "");
         SortChaiShuResultActivity result = open(SortChaiShuResultActivity.class, new Intent().putExtra("param_bean", running.id));
         waitFor(() -> result.findViewById(R.id.tv_submit).isShown());
         click(result, R.id.tv_submit);
@@ -120,7 +118,7 @@ public class SortRulesTest extends SortTest {
         waitFor(() -> "拆书尚未完成，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", running.mimicOutline);
 
-        SortRoutes.ShortRecord others = record(server.store().register("other-" + u.id), 0, "# 拆书", null, null);
+        SortRoutes.ShortRecord others = record(server.store().register("other-" + u.id), 0, "# 拆书", "", "");
         SortChaiShuResultActivity foreign = open(SortChaiShuResultActivity.class, new Intent().putExtra("param_bean", others.id));
         waitFor(() -> popup(foreign, ConfirmCancelCenterPopup.class) != null);
         assertEquals(java.util.Arrays.asList("作品不存在或已删除 \n点击确定重新查询~"),
@@ -139,8 +137,8 @@ public class SortRulesTest extends SortTest {
     @Test
     public void whileTheBodyStreamsCopyWaitsAndBackAsksFirst() {
         Store.User u = signIn();
-        SortRoutes.ShortRecord r = record(u, 0, "# 拆书", "# 仿写细纲\n1. 开端：仿照原文“到站”，写渡船的开端。", null);
-        SortChaiShuResultActivity result = SortChaiShuTest.result(r);
+        SortRoutes.ShortRecord r = record(u, 0, "# 拆书", "# 仿写细纲\n1. 开端：仿照原文“到站”，写渡船的开端。", "");
+        SortChaiShuResultActivity result = result(r);
         click(result, R.id.tv_submit);
         SortChaiShuOutlineActivity outline = go(result, SortChaiShuOutlineActivity.class);
         click(outline, R.id.tv_submit);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorratec.chaishu.AppTest;
 import com.dorratec.chaishu.R;
 import com.dorratec.chaishu.ui.main.MainActivity;
+import com.dorratec.chaishu.ui.sortchaishu.result.SortChaiShuResultActivity;
 import com.dorratec.chaishu.util.CommonUtils;
 import com.dorratec.chaishu.util.WriteCommonUtils;
 import com.dorratec.chaishu.widgets.pop.ConfirmCancelCenterPopup;
@@ -25,8 +26,8 @@ import com.lxj.xpopup.core.BasePopupView;
 import org.junit.After;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stubserver.SortRoutes;
 import stubserver.Store;
@@ -42,26 +43,28 @@ abstract class SortTest extends AppTest {
         WriteCommonUtils.endWrite();
     }
 
-    /** A record of the user; outline and imitations as given (null leaves them empty). */
+    /** A record of STORY of the user, with outline and imitations as given. */
     static SortRoutes.ShortRecord record(Store.User u, int type, String outline, String mimicOutline, String mimicText) {
         SortRoutes.ShortRecord r = SortRoutes.createRecord(server.store(), u, type, STORY);
-        r.outline = outline == null ? "" : outline;
-        r.mimicOutline = mimicOutline == null ? "" : mimicOutline;
-        r.mimicText = mimicText == null ? "" : mimicText;
+        r.outline = outline;
+        r.mimicOutline = mimicOutline;
+        r.mimicText = mimicText;
         return r;
     }
 
     /** The user's only record of the type on the server. */
     static SortRoutes.ShortRecord only(Store.User u, int type) {
-        List<SortRoutes.ShortRecord> mine = new ArrayList<>();
-        for (Object o : server.store().table(SortRoutes.TABLE).values()) {
-            SortRoutes.ShortRecord r = (SortRoutes.ShortRecord) o;
-            if (r.userId == u.id && r.type == type) {
-                mine.add(r);
-            }
-        }
+        List<SortRoutes.ShortRecord> mine = server.store().<SortRoutes.ShortRecord>table(SortRoutes.TABLE).values()
+                .stream().filter(r -> r.userId == u.id && r.type == type).collect(Collectors.toList());
         assertEquals(1, mine.size());
         return mine.get(0);
+    }
+
+    /** The result screen of a dissected record, opened as the list opens it. */
+    static SortChaiShuResultActivity result(SortRoutes.ShortRecord r) {
+        SortChaiShuResultActivity result = open(SortChaiShuResultActivity.class, new Intent().putExtra("param_bean", r.id));
+        waitFor(() -> result.findViewById(R.id.tv_success).isShown());
+        return result;
     }
 
     /** The program's main tabs; taps the home tool of that name and answers the screen it starts. */
