@@ -106,6 +106,19 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Idles until no request of the app is under way and every answer has reached its screen. */
+    protected static void waitForAnswers() {
+        okhttp3.Dispatcher calls = com.dorratec.chaishu.http.HttpUtils.getInstance().getClient().dispatcher();
+        // an answer handled while idling may send the next request: settle only when none follows
+        waitFor(() -> {
+            if (calls.queuedCallsCount() + calls.runningCallsCount() > 0) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return calls.queuedCallsCount() + calls.runningCallsCount() == 0;
+        });
+    }
+
     /** Every text shown under the view, in layout order. */
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

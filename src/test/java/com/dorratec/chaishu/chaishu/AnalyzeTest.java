@@ -56,7 +56,7 @@ public class AnalyzeTest extends ChaiShuTest {
         return server.requestLog().stream().filter(l -> l.contains("/apart/app/analyze/task")).count();
     }
 
-    /** Moves the main looper's clock on (the waiting screen polls every 5 s) until the server has seen n polls. */
+    /** Moves the main looper's clock on (the waiting screen polls every 5 s) until the server has seen n polls and their answers reached the screen. */
     static void polled(long n) {
         long end = System.currentTimeMillis() + 15_000;
         while (taskPolls() < n) {
@@ -64,6 +64,7 @@ public class AnalyzeTest extends ChaiShuTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             waitFor(() -> true);
         }
+        waitForAnswers();
     }
 
     @Test

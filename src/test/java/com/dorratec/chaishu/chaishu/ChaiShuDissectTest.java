@@ -175,11 +175,11 @@ public class ChaiShuDissectTest extends ChaiShuTest {
         assertNotNull(popup(r, ConfirmCancelCenterPopup.class));
     }
 
-    /** The stored result of the chapter in that row, once loaded. */
+    /** The stored result of the chapter in that row, once loaded (its menu shows from the start: wait for the answer). */
     static ChapterResultActivity stored(ChaiShuDetailActivity d, int row) {
         row(d, row).findViewById(R.id.btn_load_result).performClick();
         ChapterResultActivity r = open(next(d));
-        waitFor(() -> r.findViewById(R.id.tv_menu).getVisibility() == View.VISIBLE);
+        waitForAnswers();
         return r;
     }
 

@@ -231,6 +231,7 @@ public class ImitationJobsTest extends ImitationTest {
             c.status = 1;
         }
         ImitationChapterListActivity chapters = chapters(r.id);
+        waitForAnswers(); // the menu passes on the record as loaded, with its subject
         tap(chapters.findViewById(R.id.tv_menu), "仿写结果");
         ImitationResultListActivity list = go(chapters, ImitationResultListActivity.class);
         waitFor(() -> find(list.findViewById(R.id.xrv_list), "第三章 巡查使的考题的仿写结果。") != null);
@@ -255,6 +256,7 @@ public class ImitationJobsTest extends ImitationTest {
         Map<String, Object> work = ImitationRoutes.remoteWorks(server.store()).values().stream()
                 .filter(w -> w.get("recordId").equals(r.id)).findFirst().get();
         assertEquals("灯下少年", work.get("novelName"));
+        assertEquals("玄幻-东方玄幻", work.get("subject"));
         assertEquals("灵脉之世", work.get("world"));
     }
 

@@ -40,9 +40,8 @@ public class ImitationRulesTest extends ImitationTest {
         started(home, WechatLoginActivity.class);
 
         signIn(0);
-        long before = answered("GET /apart/app/mimic/log -> 200");
         ImitationHomeActivity signedIn = open(ImitationHomeActivity.class, null);
-        waitFor(() -> answered("GET /apart/app/mimic/log -> 200") > before);
+        waitForAnswers();
         assertFalse(signedIn.isFinishing());
         click(signedIn, R.id.img_create);
         started(signedIn, ImitationCreateActivity.class);
@@ -72,6 +71,7 @@ public class ImitationRulesTest extends ImitationTest {
         type(root(a), R.id.ev_content, SOURCE);
         click(a, R.id.tv_submit);
         ImitationParamsBottomPopup p = popup(a, ImitationParamsBottomPopup.class);
+        waitForAnswers(); // the popup's character count has come
         click(p, R.id.tv_submit);
         assertEquals("请选择小说题材", toast());
 
@@ -120,6 +120,7 @@ public class ImitationRulesTest extends ImitationTest {
         ImitationRoutes.Record r = record(u, "灯下少年");
         ImitationChapterListActivity a = chapters(r.id);
         waitFor(() -> find(a.findViewById(R.id.btn_submit), "剩10字符") != null);
+        waitForAnswers(); // the record's word count too: until then it is 0 and the count would do
         click(a, R.id.btn_submit);
         ConfirmCancelCenterPopup buy = popup(a, ConfirmCancelCenterPopup.class);
         assertTrue(shown(buy).contains("剩余字符不足，去购买吧~"));
@@ -132,6 +133,7 @@ public class ImitationRulesTest extends ImitationTest {
         }
         ImitationChapterListActivity b = chapters(r.id);
         waitFor(() -> find(b.findViewById(R.id.btn_submit), "剩10万字符") != null);
+        waitForAnswers();
         synchronized (server.store()) {
             u.tokens = 0;
         }

@@ -14,6 +14,8 @@ import com.dorratec.chaishu.bean.ImitationRecordBean;
 import com.dorratec.chaishu.ui.imitation.chapter.ImitationChapterListActivity;
 import com.dorratec.chaishu.widgets.write.AiWriteInputTextView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +27,17 @@ import stubserver.Store;
 
 /** What the imitation tests share: a user with characters, records made on the server, moving between screens. */
 abstract class ImitationTest extends AppTest {
+
+    /**
+     * Answers still on their way (of an earlier test's screens, or of this test's) would reach a later test's
+     * looper: some screens share one static binding, and toasts and popups would show there. Start and end
+     * with none under way.
+     */
+    @Before
+    @After
+    public void settleAnswers() {
+        waitForAnswers();
+    }
 
     static final String SOURCE = "第一章 矿洞古灯：少年被困矿洞，古灯照出生路。\n第二章 监工夜访：监工抢灯，少年以弱胜强。";
 
@@ -138,11 +151,6 @@ abstract class ImitationTest extends AppTest {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Requests answered so far whose log line starts so ("GET /path -> 200"). */
-    static long answered(String line) {
-        return server.requestLog().stream().filter(l -> l.startsWith(line)).count();
     }
 
     static String shown(View root) {

@@ -26,7 +26,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,13 +45,6 @@ public class ArticlesTabTest extends MainAreaTest {
 
     private RecyclerView list;
     private WebViewActivity browser;
-
-    @Before
-    public void settle() {
-        // answers still on their way to an earlier test's screens arrive before this one starts
-        long settled = System.currentTimeMillis() + 200;
-        waitFor(() -> System.currentTimeMillis() > settled);
-    }
 
     private View articles() {
         View tab = tab(R.id.ll_main_tab_trend, TrendsListFragment.class);
@@ -112,6 +104,7 @@ public class ArticlesTabTest extends MainAreaTest {
             ((XRecyclerView) list).refresh();
             waitFor(() -> big.requestLog().stream().filter(l -> l.contains("/apart/public/article/list")).count() == 4);
             waitFor(() -> rows() == 24);
+            waitForAnswers();
         } finally {
             big.stop();
         }

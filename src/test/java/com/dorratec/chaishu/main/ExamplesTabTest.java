@@ -192,6 +192,7 @@ public class ExamplesTabTest extends MainAreaTest {
         ExampleDetailActivity unknown = Robolectric.buildActivity(ExampleDetailActivity.class,
                 new Intent().putExtra("param_bean", gone)).setup().get();
         waitFor(() -> "案例不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitForAnswers();
         assertEquals(0, ((RecyclerView) unknown.findViewById(R.id.recycler)).getAdapter().getItemCount());
 
         HttpApi.BASE_URL = deadUrl();

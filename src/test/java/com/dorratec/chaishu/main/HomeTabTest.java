@@ -52,7 +52,7 @@ public class HomeTabTest extends MainAreaTest {
         UserRoutes.withdrawVersions(server.store());
     }
 
-    /** The home tab with its four tool lists filled, one request per section. */
+    /** The home tab with its four tool lists filled, one request per section, and every other answer in. */
     private View home() {
         long tools = requests("/apart/public/writer/tools");
         View home = tab(R.id.ll_main_tab_home, HomeFragment.class);
@@ -61,6 +61,7 @@ public class HomeTabTest extends MainAreaTest {
             waitFor(() -> list.getAdapter().getItemCount() > 0);
         }
         assertEquals(tools + 3, requests("/apart/public/writer/tools"));
+        waitForAnswers();
         return home;
     }
 
@@ -108,26 +109,25 @@ public class HomeTabTest extends MainAreaTest {
         Store.User user = signIn();
         server.store().setTask(user.id, 0, 7001, 0, 0);
         View task = home().findViewById(R.id.img_task);
-        waitFor(() -> task.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, task.getVisibility());
         task.performClick();
         assertEquals(7001, started(main, ChapterResultActivity.class).getLongExtra("param_bean", 0));
 
-        // an imitation task, seen when the home tab shows again
+        // an imitation task, seen when the home tab shows again (each showing asks again; every answer is in
+        // before the task changes, so none asked earlier can land after the new one)
         server.store().setTask(user.id, 1, 7002, 0, 0);
         main.findViewById(R.id.ll_main_tab_example).performClick();
         main.findViewById(R.id.ll_main_tab_home).performClick();
-        waitFor(() -> {
-            task.performClick();
-            Intent next = shadowOf(main).getNextStartedActivity();
-            return next != null && next.getComponent().getClassName().equals(ImitationChapterResultActivity.class.getName())
-                    && next.getLongExtra("param_bean", 0) == 7002;
-        });
+        waitForAnswers();
+        task.performClick();
+        assertEquals(7002, started(main, ImitationChapterResultActivity.class).getLongExtra("param_bean", 0));
 
         // a finished task hides the icon
         server.store().setTask(user.id, 1, 7002, 1, 9);
         main.findViewById(R.id.ll_main_tab_example).performClick();
         main.findViewById(R.id.ll_main_tab_home).performClick();
-        waitFor(() -> task.getVisibility() == View.GONE);
+        waitForAnswers();
+        assertEquals(View.GONE, task.getVisibility());
     }
 
     @Test
@@ -181,7 +181,7 @@ public class HomeTabTest extends MainAreaTest {
         // the current version: no popup
         long checks = requests("/apart/public/version");
         home();
-        waitFor(() -> requests("/apart/public/version") == checks + 1);
+        assertEquals(checks + 1, requests("/apart/public/version"));
         assertNull(popup(main, UpdateCenterPopup.class));
 
         // a forced update cannot be cancelled and stays after confirm; a device without a market is told

@@ -41,9 +41,13 @@ abstract class MainAreaTest extends AppTest {
 
     MainActivity main;
 
-    /** A new event bus (screens of earlier tests, never destroyed, would take this test's events); no oath popup. */
+    /**
+     * Answers still on their way to earlier tests' screens arrive first; then a new event bus (screens of earlier
+     * tests, never destroyed, would take this test's events); no oath popup.
+     */
     @Before
     public void newEventBus() {
+        waitForAnswers();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         CommonUtils.put("FIRST_OPEN_INSTALL_APP_OATH", true);
     }

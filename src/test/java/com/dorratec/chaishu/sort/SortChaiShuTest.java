@@ -155,7 +155,7 @@ public class SortChaiShuTest extends SortTest {
         click(result, R.id.tv_submit);
         SortChaiShuOutlineActivity again = go(result, SortChaiShuOutlineActivity.class);
         assertShows(again, R.id.tv_content, "雪夜的最后一班渡船");
-        waitFor(() -> server.requestLog().stream().anyMatch(l -> l.startsWith("GET /apart/app/short/apart/param")));
+        waitForAnswers();
         click(again, R.id.tv_rewrite);
         confirm(again);
         AiWriteInputTextView plot = popup(again, SortImitationOutlineBottomPopup.class).findViewById(R.id.tv_plot);

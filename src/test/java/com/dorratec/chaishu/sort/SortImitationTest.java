@@ -65,7 +65,7 @@ public class SortImitationTest extends SortTest {
         row(list, 0).performClick();
         SortImitationContentActivity content = go(list, SortImitationContentActivity.class);
         waitFor(() -> text(content, R.id.tv_content).contains("旧的仿写"));
-        waitFor(() -> server.requestLog().stream().anyMatch(l -> l.startsWith("GET /apart/app/short/apart/param")));
+        waitForAnswers();
 
         click(content, R.id.tv_rewrite);
         confirm(content);
