@@ -62,6 +62,7 @@ public class ExamplesTabTest extends MainAreaTest {
         ExampleDetailActivity detail = Robolectric.buildActivity(ExampleDetailActivity.class,
                 started(main, ExampleDetailActivity.class)).setup().get();
         waitFor(() -> column(detail.findViewById(R.id.recycler), R.id.tv_name).size() == 5);
+        waitForAnswers();
         return detail;
     }
 
