@@ -61,9 +61,8 @@ public class FileChaiShuUtils {
             if (loadContentListener != null) {
                 loadContentListener.error("解析时发生异常，请检查文件后重试~~");
             }
+            return;
         }
-        // This is also reached after the catch, so success still runs, with the text read before
-        // the exception.
         if (loadContentListener != null) {
             loadContentListener.success(sb.toString());
         }

@@ -2,6 +2,7 @@ package com.dorratec.chaishu.imitation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,25 +115,37 @@ public class ImitationJobsTest extends ImitationTest {
     }
 
     @Test
-    public void txtFileIsReadIntoTheRecord() throws Exception {
+    public void txtFileIsReadIntoTheRecordAndAnUnreadableOneStops() throws Exception {
         Store.User u = signIn(0);
         ImitationCreateActivity a = open(ImitationCreateActivity.class, null);
+        click(a, R.id.ly_file);
+        File bad = new File(a.getCacheDir(), "坏.txt");
+        bad.mkdir();
+        pickAndSubmit(a, bad);
+        waitFor(() -> popup(a, ConfirmCenterPopup.class) != null);
+        assertEquals("解析时发生异常，请检查文件后重试~~", text(popup(a, ConfirmCenterPopup.class), R.id.tv_content));
+        waitForAnswers();
+        assertNotEquals("请输入需要仿写的内容", toast());
+
         File f = new File(a.getCacheDir(), "细纲.txt");
         Files.write(f.toPath(), SOURCE.getBytes(StandardCharsets.UTF_8));
-        click(a, R.id.ly_file);
+        pickAndSubmit(a, f);
+        assertEquals("细纲.txt", text(root(a), R.id.tv_file_info));
+        go(a, ImitationChapterListActivity.class);
+        assertEquals("第二章 监工夜访", recordOf(u).chapters.get(1).title);
+        assertEquals(SOURCE.split("\n")[1], recordOf(u).chapters.get(1).text);
+    }
+
+    private static void pickAndSubmit(ImitationCreateActivity a, File file) {
         click(a, R.id.ly_file_upload);
         Intent pick = shadowOf(a).getNextStartedActivity();
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        assertEquals("细纲.txt", text(root(a), R.id.tv_file_info));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         click(a, R.id.tv_submit);
         ImitationParamsBottomPopup p = popup(a, ImitationParamsBottomPopup.class);
         type(p, R.id.tv_type, "都市-都市生活");
         type(p, R.id.tv_plot, "矿工成了城里的灯匠");
         type(p, R.id.tv_name, "城中灯");
         click(p, R.id.tv_submit);
-        go(a, ImitationChapterListActivity.class);
-        assertEquals("第二章 监工夜访", recordOf(u).chapters.get(1).title);
-        assertEquals(SOURCE.split("\n")[1], recordOf(u).chapters.get(1).text);
     }
 
     /** The result screen the chapter list opened, once its stream has ended. */

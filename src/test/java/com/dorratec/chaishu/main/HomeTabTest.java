@@ -86,6 +86,7 @@ public class HomeTabTest extends MainAreaTest {
         assertEquals("小说下载教程", web.getStringExtra(WebViewActivity.KEY_LOAD_TITLE));
 
         assertEquals("黄金开头/start_write", opensTool(row(home.findViewById(R.id.recycler_commonly_used), 0)));
+        assertEquals("开篇仿写查重/polish_optimize", opensTool(row(home.findViewById(R.id.recycler_commonly_used), 2)));
         RecyclerView sort = home.findViewById(R.id.recycler_sort);
         row(sort, 0).performClick();
         started(main, SortChaiShuListActivity.class);

@@ -90,6 +90,14 @@ public class SortChaiShuTest extends SortTest {
         assertShows(result, R.id.tv_content, "《末班车在十一点四十分到站》拆书");
         assertEquals("一键仿写细纲", text(result, R.id.tv_submit));
         assertEquals("末班车在十一点四十分到站", text(result, R.id.tv_name));
+
+        // the outline screen's original tab shows the dissection that just streamed
+        click(result, R.id.tv_submit);
+        submitPopup(result, SortImitationOutlineBottomPopup.class, R.id.tv_plot, "雪夜的最后一班渡船");
+        SortChaiShuOutlineActivity outline = open(SortChaiShuOutlineActivity.class, shadowOf(result).getNextStartedActivityForResult().intent);
+        streamed(outline);
+        click(outline, R.id.ly_original);
+        assertShows(outline, R.id.tv_original_content, "开端：末班车在十一点四十分到站");
     }
 
     @Test

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.ApplicationInfo;
-
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.dorratec.chaishu.R;
@@ -114,11 +112,9 @@ public class SettingTest extends UserScreensTest {
     }
 
     @Test
-    public void serverPopupOnlyInADebugBuildAndItSignsOut() {
+    public void serverPopupSignsOut() {
         signIn();
         SettingActivity setting = open(SettingActivity.class);
-        assertFalse(setting.findViewById(R.id.ly_version).performLongClick());
-        setting.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         assertTrue(setting.findViewById(R.id.ly_version).performLongClick());
         popup(setting, SettingIpCenterPopup.class).findViewById(R.id.tv_confirm).performClick();
         assertEquals("环境已切换", ShadowToast.getTextOfLatestToast());

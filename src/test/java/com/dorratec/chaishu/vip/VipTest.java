@@ -271,6 +271,9 @@ public class VipTest extends AppTest {
         waitForAnswer();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(orders, server.store().orders().size());
+        vip.findViewById(R.id.tv_word_buy).performClick();
+        ConfirmCenterPopup notice = popup(vip, ConfirmCenterPopup.class);
+        assertEquals("字符加油包仅vip用户可以购买哦~", ((TextView) notice.findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test

@@ -180,6 +180,7 @@ public class SortChaiShuResultActivity extends BaseActivity<SortChaiShuResultPre
             @Override
             public void onWriteOver() {
                 MarkDownUtils.setMarkdown(ui.tvContent, ui.tvContent.getText().toString());
+                chapterContentBean.setOutline(ui.tvContent.getText().toString());
                 setStopView(false);
             }
         });

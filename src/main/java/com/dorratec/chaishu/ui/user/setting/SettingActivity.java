@@ -1,7 +1,6 @@
 package com.dorratec.chaishu.ui.user.setting;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
 import androidx.viewbinding.ViewBinding;
@@ -34,7 +33,6 @@ import java.util.Locale;
  * 设置：推送开关、清理缓存、版本更新、关于我们、注销账号、退出登录。
  * Opened from the person tab after the login check. Leaving the account (log-out, deletion) clears
  * the local login, tells the person tab (FragmentPersonRefresh(false)) and closes the screen.
- * In a debuggable build a long press on the version row opens the server switch.
  */
 public class SettingActivity extends BaseActivity<SettingPresenter> implements SettingContract.View {
 
@@ -76,9 +74,6 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 })));
         ui.lyVersion.setOnClickListener(v -> mPresenter.checkVersion(mContext));
         ui.lyVersion.setOnLongClickListener(v -> {
-            if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
-                return false;
-            }
             // 切换服务器：旧服务器的登录在新服务器上无效
             ActivityUtility.showDialog(mContext, new SettingIpCenterPopup(mContext, () -> {
                 clearLogin();

@@ -98,7 +98,8 @@ public class VipActivity extends BaseActivity<VipPresenter> implements VipContra
         ui.tvWordBuy.setOnClickListener(v -> {
             // Character packs are offered only to current VIPs. Everyone else gets a notice
             // instead.
-            if (CommonUtils.getLoginData(mContext).getMember().isVip()) {
+            UserInfoBean userInfoBean = CommonUtils.getLoginData(mContext);
+            if (userInfoBean != null && userInfoBean.getMember().isVip()) {
                 ActivityUtility.showDialog(mContext, new VipZiFuCenterPopup(mContext, new VipZifuDialogListener() {
                     @Override
                     public void onPay(long itemId, String payType) {
