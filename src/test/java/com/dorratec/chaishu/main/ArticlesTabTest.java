@@ -114,7 +114,7 @@ public class ArticlesTabTest extends MainAreaTest {
     public void failedCategoriesShowTheEmptyViewWhoseTapRetries() throws Exception {
         HttpApi.BASE_URL = deadUrl();
         View empty = articles().findViewById(R.id.empty_list);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        waitFor(() -> texts(empty).contains("未获取到分类信息"));
         assertEquals(List.of("未获取到分类信息"), texts(empty));
 
         HttpApi.BASE_URL = server.baseUrl();

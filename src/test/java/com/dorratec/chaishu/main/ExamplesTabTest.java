@@ -198,7 +198,7 @@ public class ExamplesTabTest extends MainAreaTest {
 
         HttpApi.BASE_URL = deadUrl();
         View empty = examples().findViewById(R.id.empty_list);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        waitFor(() -> texts(empty).contains("网络异常，请稍后重试"));
         assertEquals(List.of("网络异常，请稍后重试"), texts(empty));
     }
 }

@@ -111,7 +111,7 @@ public class SortRulesTest extends SortTest {
 
         SortRoutes.ShortRecord running = record(u, 0, "", "", "");
         SortChaiShuResultActivity result = open(SortChaiShuResultActivity.class, new Intent().putExtra("param_bean", running.id));
-        waitFor(() -> result.findViewById(R.id.tv_submit).isShown());
+        waitFor(() -> texts(result.findViewById(R.id.tv_submit)).contains("一键仿写细纲"));
         waitForAnswers();
         click(result, R.id.tv_submit);
         submitPopup(result, SortImitationOutlineBottomPopup.class, R.id.tv_plot, "新故事");
