@@ -2,19 +2,23 @@ package com.dorratec.chaishu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorratec.chaishu.bean.LoginTokenBean;
 import com.dorratec.chaishu.http.HttpApi;
 import com.dorratec.chaishu.util.CommonUtils;
+import com.dorratec.chaishu.widgets.write.AiWriteInputTextView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,6 +121,38 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             return calls.queuedCallsCount() + calls.runningCallsCount() == 0;
         });
+    }
+
+    /** The text of a text view or an input field under root. */
+    protected static String text(View root, int id) {
+        View v = root.findViewById(id);
+        return v instanceof AiWriteInputTextView ? ((AiWriteInputTextView) v).getText() : ((TextView) v).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    /** The first shown text view under root whose text contains the text, or null. */
+    protected static TextView find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView t = find(((ViewGroup) root).getChildAt(i), text);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Every text shown under the view, in layout order. */

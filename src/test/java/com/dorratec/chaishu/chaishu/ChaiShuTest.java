@@ -19,7 +19,6 @@ import com.dorratec.chaishu.ui.chaishu.detail.ChaiShuDetailActivity;
 import com.dorratec.chaishu.widgets.pop.chaishu.ChaiShuPromptCenterPopup;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -104,18 +103,6 @@ public abstract class ChaiShuTest extends AppTest {
     static int rows(Activity a) {
         RecyclerView rv = a.findViewById(R.id.xrv_list);
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount() - 1;
-    }
-
-    static String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static void waitForToast(String text) {

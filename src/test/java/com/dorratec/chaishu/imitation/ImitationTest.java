@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorratec.chaishu.AppTest;
@@ -17,7 +16,6 @@ import com.dorratec.chaishu.widgets.write.AiWriteInputTextView;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,20 +92,6 @@ abstract class ImitationTest extends AppTest {
         assertEquals(cls.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The first shown text view under root whose text contains the text, or null. */
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView t = find(((ViewGroup) root).getChildAt(i), text);
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
-    }
-
     /** Waits for the text to show under root; the view that takes its clicks (it, or the row or button holding it). */
     static View clickable(View root, String text) {
         waitFor(() -> find(root, text) != null);
@@ -126,18 +110,8 @@ abstract class ImitationTest extends AppTest {
         return a.getWindow().getDecorView();
     }
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
     static void click(View root, int id) {
         root.findViewById(id).performClick();
-    }
-
-    /** The text of a text view or an input field. */
-    static String text(View root, int id) {
-        View v = root.findViewById(id);
-        return v instanceof AiWriteInputTextView ? ((AiWriteInputTextView) v).getText() : ((TextView) v).getText().toString();
     }
 
     static void type(View root, int id, String text) {
@@ -147,10 +121,6 @@ abstract class ImitationTest extends AppTest {
         } else {
             ((TextView) v).setText(text);
         }
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static String shown(View root) {

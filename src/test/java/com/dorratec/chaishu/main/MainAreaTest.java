@@ -83,26 +83,22 @@ abstract class MainAreaTest extends AppTest {
         return out;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Waits for the text under root, then clicks the view that takes its clicks (it, or its row). */
     static void tap(View root, String text) {
-        waitFor(() -> find(root, text) != null);
-        View v = find(root, text);
+        waitFor(() -> findExact(root, text) != null);
+        View v = findExact(root, text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();
     }
 
-    private static TextView find(View root, String text) {
+    private static TextView findExact(View root, String text) {
         if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text)) {
             return (TextView) root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            TextView found = findExact(((ViewGroup) root).getChildAt(i), text);
             if (found != null) {
                 return found;
             }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,22 +88,6 @@ abstract class SortTest extends AppTest {
         return open(cls, i);
     }
 
-    /** The first shown text view under root whose text contains the text, or null. */
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Waits for the text to show under root; the view that takes its clicks (it, or the row holding it). */
     static View clickable(View root, String text) {
         waitFor(() -> find(root, text) != null);
@@ -123,16 +105,8 @@ abstract class SortTest extends AppTest {
         return list.findViewHolderForLayoutPosition(index + 1).itemView;
     }
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
     static void assertShows(Activity a, int id, String part) {
         assertTrue(text(a, id), text(a, id).contains(part));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Confirms the confirm/cancel dialog that shows over the screen. */

@@ -70,7 +70,7 @@ abstract class UserScreensTest extends AppTest {
 
     /** Clicks the shown text as a finger would: on the nearest view under it that listens for clicks. */
     static void tap(Activity activity, String text) {
-        View v = find(activity.findViewById(android.R.id.content), text);
+        View v = findExact(activity.findViewById(android.R.id.content), text);
         assertNotNull("no view shows " + text, v);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
@@ -79,7 +79,7 @@ abstract class UserScreensTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View v, String text) {
+    private static View findExact(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -87,16 +87,12 @@ abstract class UserScreensTest extends AppTest {
             return v;
         }
         for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
-            View hit = find(((ViewGroup) v).getChildAt(i), text);
+            View hit = findExact(((ViewGroup) v).getChildAt(i), text);
             if (hit != null) {
                 return hit;
             }
         }
         return null;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static boolean shown(Activity activity, int id) {

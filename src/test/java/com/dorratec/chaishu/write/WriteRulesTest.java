@@ -4,7 +4,6 @@ import static com.dorratec.chaishu.write.WriteToolTest.input;
 import static com.dorratec.chaishu.write.WriteToolTest.next;
 import static com.dorratec.chaishu.write.WriteToolTest.openForm;
 import static com.dorratec.chaishu.write.WriteToolTest.pick;
-import static com.dorratec.chaishu.write.WriteToolTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -274,11 +274,6 @@ public class WriteToolTest extends AppTest {
         return (AiWriteInputTextView) fields.getChildAt(i);
     }
 
-    static String text(Object parent, int id) {
-        View v = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
     /** Taps the option with that text in a choice list. */
     static void pick(View list, String option) {
         ViewGroup grid = ((AiWriteStyleListView) list).findViewById(R.id.recycler_style);
