@@ -108,6 +108,9 @@ public abstract class BaseListFragment<T> extends BaseFragment<BaseListPresenter
         showError("删除成功");
         if (mListAdapter != null) {
             mListAdapter.postChange();
+            if (listBinding != null) {
+                listBinding.xrvList.refresh();
+            }
         }
     }
 
