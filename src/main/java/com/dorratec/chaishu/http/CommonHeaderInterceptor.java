@@ -22,8 +22,11 @@ public class CommonHeaderInterceptor implements Interceptor {
         Headers oldHeaders = request.headers();
         if (oldHeaders != null) {
             for (String n : oldHeaders.names()) {
-                // header() replaces, so a name sent several times keeps only its last value.
-                builder.header(n, oldHeaders.get(n));
+                // A name sent several times keeps all of its values.
+                builder.removeHeader(n);
+                for (String v : oldHeaders.values(n)) {
+                    builder.addHeader(n, v);
+                }
             }
         }
         // 根据业务需要添加header
