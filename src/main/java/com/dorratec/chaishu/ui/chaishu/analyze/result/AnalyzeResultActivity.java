@@ -24,7 +24,7 @@ import com.dorratec.chaishu.widgets.pop.ConfirmCenterPopup;
  */
 public class AnalyzeResultActivity extends BaseActivity<AnalyzeResultPresenter> implements AnalyzeResultContract.View {
 
-    private static ActivityAnalyzeResultDetailBinding ui;
+    private ActivityAnalyzeResultDetailBinding ui;
 
     @Override
     public ViewBinding getLayout() {
