@@ -37,7 +37,7 @@ public class ChapterResultActivity extends BaseActivity<ChapterResultPresenter> 
      * Assigned from getLayout before initEventAndData runs, so every view lookup below goes
      * through this binding.
      */
-    private static ActivityChaiShuChapterResultDetailBinding ui;
+    private ActivityChaiShuChapterResultDetailBinding ui;
 
     /**
      * True while the menu has switched the text into edit mode. Back press asks for confirmation
