@@ -380,12 +380,13 @@ public class ChaiShuCreateActivity extends BaseActivity<ChaiShuCreatePresenter> 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 0x111:
-                    fileUri = data.getData();
-                    String fileName = UriUtils.getFileName(mContext, fileUri);
+                    Uri uri = data.getData();
+                    String fileName = UriUtils.getFileName(mContext, uri);
                     // The check is a case-insensitive substring test on the name. Names without
                     // ".txt" get no message.
                     if (!TextUtils.isEmpty(fileName) && fileName.toLowerCase().contains(".txt")) {
-                        if (UriUtils.checkFileSize(mContext, fileUri)) {
+                        if (UriUtils.checkFileSize(mContext, uri)) {
+                            fileUri = uri;
                             ui.lyFileUploadChoose.setVisibility(View.GONE);
                             ui.tvFileInfo.setVisibility(View.VISIBLE);
                             ui.tvFileInfo.setText(UriUtils.getFileName(mContext, fileUri));
