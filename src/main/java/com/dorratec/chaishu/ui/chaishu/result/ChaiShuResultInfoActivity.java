@@ -35,10 +35,9 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class ChaiShuResultInfoActivity extends BaseActivity<ChaiShuResultInfoPresenter> implements ChaiShuResultInfoContract.View, EasyPermissions.PermissionCallbacks {
 
     /**
-     * Static, so it is shared by every instance of this screen and replaced by each getLayout
-     * call.
+     * Belongs to this instance of the screen and is set by the getLayout call.
      */
-    private static ActivityChaiShuResultInfoBinding ui;
+    private ActivityChaiShuResultInfoBinding ui;
 
     /**
      * Overwritten from the intent in initEventAndData. The default true only applies when the
@@ -98,6 +97,7 @@ public class ChaiShuResultInfoActivity extends BaseActivity<ChaiShuResultInfoPre
         if (logId == -1) {
             // The dialog finishes the screen only when the user confirms it.
             ActivityUtility.showDialog(mContext, new ConfirmCenterPopup(mContext, "参数异常，请退出重试", this::finish));
+            return;
         }
 
         // Edit mode streams the content by logId. Otherwise the finished record is fetched once.
