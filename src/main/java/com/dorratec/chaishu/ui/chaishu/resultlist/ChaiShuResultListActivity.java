@@ -46,7 +46,7 @@ public class ChaiShuResultListActivity extends BaseActivity<ChaiShuResultListPre
     /**
      * The binding is assigned in getLayout, and every view access in this class goes through it.
      */
-    private static ActivityChaiShuResultListBinding ui;
+    private ActivityChaiShuResultListBinding ui;
     private ChaiShuListBean mChaiShuBean;
     private ChaiShuResultListAdapter mAdapter;
     private ImitationParamsBottomPopup imitationParamsBottomPopup;
@@ -58,6 +58,7 @@ public class ChaiShuResultListActivity extends BaseActivity<ChaiShuResultListPre
     private int type = 1;  //1 模仿全部 2 模仿选定
     private int start = 0;
     private int end = 0;
+    private int pendingStatus = 1;
 
     @Override
     public ViewBinding getLayout() {
@@ -163,6 +164,7 @@ public class ChaiShuResultListActivity extends BaseActivity<ChaiShuResultListPre
      * 加载内容
      */
     private void loadContent(int status) {
+        pendingStatus = status;
         //判断权限
         if (RequestPermissionUtils.requestPermission(this)) {
             // This reads the stored content for this book as a JSON list of chapters. Status 1
@@ -221,7 +223,7 @@ public class ChaiShuResultListActivity extends BaseActivity<ChaiShuResultListPre
 
                 @Override
                 public void onLoadError(String message) {
-
+                    showError(message);
                 }
             }).loadChaiShuContentFoId(mChaiShuBean.getId());
         }
@@ -257,7 +259,7 @@ public class ChaiShuResultListActivity extends BaseActivity<ChaiShuResultListPre
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         //权限已同意
-        loadContent(1);
+        loadContent(pendingStatus);
     }
 
     @Override
