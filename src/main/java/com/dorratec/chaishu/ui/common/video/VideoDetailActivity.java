@@ -107,8 +107,20 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
     }
 
     private void playStart(String url) {
+        if (playerL != null) {
+            playerL.release();
+        }
         playerL = init(url);
         initPlayer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (playerL != null) {
+            playerL.release();
+            playerL = null;
+        }
+        super.onDestroy();
     }
 
     @Override
