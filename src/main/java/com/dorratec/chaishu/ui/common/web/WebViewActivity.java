@@ -38,6 +38,7 @@ public class WebViewActivity extends SimpleActivity {
     public static final String KEY_LOAD_TITLE = "system_webview_load_title";
     private ActivityWebviewBinding ui;
     private String url;
+    private boolean recordSent;
 
     @Override
     public ViewBinding getLayout() {
@@ -83,7 +84,9 @@ public class WebViewActivity extends SimpleActivity {
             @Override
             public void onReceivedTitle(WebView webView, String title) {
                 super.onReceivedTitle(webView, title);
-                ValidUtils.isValid(title);
+                if (ValidUtils.isValid(title) && TextUtils.isEmpty(getIntent().getStringExtra(KEY_LOAD_TITLE))) {
+                    ui.title.titleName.setText(title);
+                }
             }
         });
 
@@ -173,7 +176,10 @@ public class WebViewActivity extends SimpleActivity {
             super.onPageFinished(view, url);
             addImageClickListener();
             ui.progressBar.setVisibility(View.GONE);
-            sendRecord();
+            if (!recordSent) {
+                recordSent = true;
+                sendRecord();
+            }
         }
 
         @Override
