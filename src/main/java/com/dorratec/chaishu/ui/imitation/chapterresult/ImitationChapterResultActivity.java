@@ -28,9 +28,9 @@ import java.util.Map;
 public class ImitationChapterResultActivity extends BaseActivity<ImitationChapterResultPresenter> implements ImitationChapterResultContract.View {
 
     /**
-     * Static, so every instance shares one binding and the latest getLayout call replaces it.
+     * Per-instance binding, set by getLayout.
      */
-    private static ActivityImitationChapterResultDetailBinding ui;
+    private ActivityImitationChapterResultDetailBinding ui;
     private boolean contentEdit = false; //是否是编辑模式
     private long chapterId = -1; //章节id
     private int maxNum = 600; //最大字符数，流式传输时，控制字符数
