@@ -284,6 +284,8 @@ public class ImitationCreateActivity extends BaseActivity<ImitationCreatePresent
         if (resultCode != RESULT_OK) return;
         if (requestCode == 273) {
             fileUri = data.getData();
+            ui.lyFileUploadChoose.setVisibility(View.VISIBLE);
+            ui.tvFileInfo.setVisibility(View.GONE);
             String name = UriUtils.getFileName(mContext, fileUri);
             // The name only has to contain ".txt", ignoring case, so "Book.TXT" passes. Any other
             // name silently drops the selection.
