@@ -124,10 +124,16 @@ public class ImitationResultInfoActivity extends BaseActivity<ImitationResultInf
         ui.btnParam.setOnClickListener(v -> {
             // imitationRecordBean is set only in loadDetailSuccess, so it is null until the detail
             // has loaded.
+            if (imitationRecordBean == null) {
+                return;
+            }
             ImitationInfoPopup mInfoPopup = new ImitationInfoPopup(mContext, imitationRecordBean.getContent().getImitationParams());
             ActivityUtility.showDialog(mContext, mInfoPopup);
         });
         ui.btnExtract.setOnClickListener(v -> {
+            if (imitationRecordBean == null) {
+                return;
+            }
             ChaiShuPromptCenterPopup mChaiShuPromptCenterPopup = new ChaiShuPromptCenterPopup(mContext, 3, imitationRecordBean.getId(), new ConfirmCancelListener() {
                 @Override
                 public void onConfirm() {
