@@ -35,7 +35,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Paged list of results for one imitation record, with share and extract actions.
  */
 public class ImitationResultListActivity extends BaseActivity<ImitationResultListPresenter> implements ImitationResultListContract.View, EasyPermissions.PermissionCallbacks {
-    private static ActivityImitationResultListBinding ui;
+    private ActivityImitationResultListBinding ui;
     /**
      * Also sent as pageSize by the presenter, so the no-more check below matches what the server
      * returns.
@@ -138,6 +138,7 @@ public class ImitationResultListActivity extends BaseActivity<ImitationResultLis
 
                 @Override
                 public void onLoadError(String errorMsg) {
+                    ToastUtils.showShort(errorMsg);
 
                 }
             }).loadImitationContentFoId(mImitation.getId());
