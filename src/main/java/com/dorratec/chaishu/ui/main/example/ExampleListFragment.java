@@ -42,6 +42,14 @@ public class ExampleListFragment extends BaseListFragment<ExampleBean> {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (ui != null && mTypeAdapter == ui.recyclerType.getAdapter()) {
+            mTypeAdapter = null;
+        }
+    }
+
+    @Override
     public void initEventAndData(Bundle savedInstanceState) {
         mTypeAdapter = new ExampleTypeAdapter(mContext);
         mTypeAdapter.update(LocalVo.getExampleData());
