@@ -78,9 +78,20 @@ public class TrendsListFragment extends BaseListFragment<TrendsBean> implements 
      */
     @Override
     public void onSuccess(List<TrendTypeBean> typeBeans) {
+        if (mTypeAdapter == null) {
+            return;
+        }
         mTypeAdapter.update(typeBeans);
         mTypeAdapter.postChange();
         searchKey = mTypeAdapter.getCurrentType();
         ui.recycler.xrvList.refresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (ui != null && ui.recyclerType.getAdapter() == mTypeAdapter) {
+            mTypeAdapter = null;
+        }
+        super.onDestroy();
     }
 }
