@@ -60,10 +60,11 @@ public class TrendsListPresenter extends BaseListPresenter<TrendsBean> {
                 Gson gson = new Gson();
                 List<TrendTypeBean> list = gson.fromJson(resultString, new TypeToken<List<TrendTypeBean>>() {
                 }.getType());
-                // A null or empty category list calls nothing, so the view gets no result. Only a
-                // request failure shows the empty state.
+                // A null or empty category list shows the empty state, as a request failure does.
                 if (list != null && !list.isEmpty() && onLoadTypeSuccess != null) {
                     onLoadTypeSuccess.onSuccess(list);
+                } else if (list == null || list.isEmpty()) {
+                    ((BaseListContract.View) mView).loadEmpty("未获取到分类信息", 1);
                 }
             }
 
