@@ -47,7 +47,7 @@ public class SortChaiShuContentActivity extends BaseActivity<SortChaiShuContentP
     private ChaiShuChapterBean chapterContentBean;
     private String requirement;
     /**
-     * Copy and share read tvContent only when this is 0. Any other value reads tvOriginalContent.
+     * Copy and share read tvContent when this is 0, tvOldContent when 2, and tvOriginalContent otherwise.
      */
     private int switchIndex = 0;
     private BasePopupView deepLoadingPopup;
@@ -124,6 +124,8 @@ public class SortChaiShuContentActivity extends BaseActivity<SortChaiShuContentP
             } else {
                 if (switchIndex == 0) {
                     CommonUtils.copyTextToClipboard(mContext, ui.tvContent.getText().toString());
+                } else if (switchIndex == 2) {
+                    CommonUtils.copyTextToClipboard(mContext, ui.tvOldContent.getText().toString());
                 } else {
                     CommonUtils.copyTextToClipboard(mContext, ui.tvOriginalContent.getText().toString());
                 }
@@ -169,7 +171,8 @@ public class SortChaiShuContentActivity extends BaseActivity<SortChaiShuContentP
     }
 
     private void shareContent() {
-        String content = switchIndex == 0 ? ui.tvContent.getText().toString() : ui.tvOriginalContent.getText().toString();
+        String content = switchIndex == 0 ? ui.tvContent.getText().toString()
+                : switchIndex == 2 ? ui.tvOldContent.getText().toString() : ui.tvOriginalContent.getText().toString();
         // The saved file is prefixed with a fixed marker and named after the chapter title.
         String contentPath = WriteCommonUtils.saveTextToFile(mContext, "(AI生成)" + content, chapterContentBean.getTitle());
         WriteCommonUtils.shareFile(mContext, contentPath);
