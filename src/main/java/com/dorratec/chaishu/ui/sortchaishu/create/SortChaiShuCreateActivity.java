@@ -253,15 +253,16 @@ public class SortChaiShuCreateActivity extends BaseActivity<SortChaiShuCreatePre
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 0x111) {
-                fileUri = data.getData();
-                String name = UriUtils.getFileName(mContext, fileUri);
+                Uri uri = data.getData();
+                String name = UriUtils.getFileName(mContext, uri);
                 if (!TextUtils.isEmpty(name)) {
                     // The match can fall anywhere in the name and ignores case. "notes.TXT" and
                     // "a.txt.bak" both pass.
                     if (name.toLowerCase().contains(".txt")) {
                         // Over the size limit, the chooser stays visible and only a toast is
                         // shown.
-                        if (UriUtils.checkFileSize(mContext, fileUri, 60L)) {
+                        if (UriUtils.checkFileSize(mContext, uri, 60L)) {
+                            fileUri = uri;
                             ui.lyFileUploadChoose.setVisibility(View.GONE);
                             ui.tvFileInfo.setVisibility(View.VISIBLE);
                             ui.tvFileInfo.setText(UriUtils.getFileName(mContext, fileUri));
