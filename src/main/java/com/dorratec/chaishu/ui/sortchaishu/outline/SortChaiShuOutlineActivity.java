@@ -201,9 +201,9 @@ public class SortChaiShuOutlineActivity extends BaseActivity<SortChaiShuOutlineP
             @Override
             public void onWriteOver() {
                 // Markdown is rendered once, from the full accumulated text, after streaming ends.
-                // The result is stored in the bean so finishBack returns it.
-                MarkDownUtils.setMarkdown(ui.tvContent, ui.tvContent.getText().toString());
+                // The raw streamed text is stored in the bean first so finishBack returns it.
                 chapterContentBean.setMimicOutline(ui.tvContent.getText().toString());
+                MarkDownUtils.setMarkdown(ui.tvContent, chapterContentBean.getMimicOutline());
                 setStopView(false);
             }
         });
