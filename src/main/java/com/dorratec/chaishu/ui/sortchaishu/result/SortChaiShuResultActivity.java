@@ -179,8 +179,10 @@ public class SortChaiShuResultActivity extends BaseActivity<SortChaiShuResultPre
 
             @Override
             public void onWriteOver() {
-                MarkDownUtils.setMarkdown(ui.tvContent, ui.tvContent.getText().toString());
-                chapterContentBean.setOutline(ui.tvContent.getText().toString());
+                String text = ui.tvContent.getText().toString();
+                if (chapterContentBean != null)
+                    chapterContentBean.setOutline(text);
+                MarkDownUtils.setMarkdown(ui.tvContent, text);
                 setStopView(false);
             }
         });
