@@ -215,7 +215,9 @@ public class SortImitationContentActivity extends BaseActivity<SortImitationCont
             public void onWriteOver() {
                 MarkDownUtils.setMarkdown(ui.tvContent, ui.tvContent.getText().toString());
                 // Keeps the bean in step with what is shown.
-                chapterContentBean.setMimicText(ui.tvContent.getText().toString());
+                if (chapterContentBean != null) {
+                    chapterContentBean.setMimicText(ui.tvContent.getText().toString());
+                }
                 setStopView(false);
             }
         });
@@ -276,7 +278,7 @@ public class SortImitationContentActivity extends BaseActivity<SortImitationCont
     }
 
     private void initInfo() {
-        if (!TextUtils.isEmpty(chapterContentBean.getMimicText())) {
+        if (logId == -1 && !TextUtils.isEmpty(chapterContentBean.getMimicText())) {
             MarkDownUtils.setMarkdown(ui.tvContent, chapterContentBean.getMimicText());
         }
         ui.tvOriginalContent.setText(chapterContentBean.getText());
