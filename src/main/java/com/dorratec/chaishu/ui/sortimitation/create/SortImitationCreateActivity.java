@@ -281,14 +281,14 @@ public class SortImitationCreateActivity extends BaseActivity<SortImitationCreat
         }
         switch (requestCode) {
             case 273:
-                // The Uri is stored before the name and size checks, so it stays set even when
-                // those checks reject the file.
-                fileUri = data.getData();
-                String fileName = UriUtils.getFileName(mContext, fileUri);
+                // The Uri is stored only after the name and size checks accept the file.
+                Uri uri = data.getData();
+                String fileName = UriUtils.getFileName(mContext, uri);
                 // Only names containing ".txt", in any case, are shown. Other picks get no message
                 // here.
                 if (!TextUtils.isEmpty(fileName) && fileName.toLowerCase().contains(".txt")) {
-                    if (UriUtils.checkFileSize(mContext, fileUri, 60L)) {
+                    if (UriUtils.checkFileSize(mContext, uri, 60L)) {
+                        fileUri = uri;
                         ui.lyFileUploadChoose.setVisibility(View.GONE);
                         ui.tvFileInfo.setVisibility(View.VISIBLE);
                         ui.tvFileInfo.setText(UriUtils.getFileName(mContext, fileUri));
