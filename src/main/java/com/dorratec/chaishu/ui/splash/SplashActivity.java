@@ -76,6 +76,7 @@ public class SplashActivity extends SimpleActivity {
     }
 
     private void startTime() {
+        TIME = 4;
         ui.tvTime.setText(getString(R.string.skip));
         Message message = handler.obtainMessage(1);
         handler.sendMessageDelayed(message, 1000); //发送延时消息
@@ -131,5 +132,11 @@ public class SplashActivity extends SimpleActivity {
         ActivityUtility.switchTo(mContext, MainActivity.class);
         // Finishing removes the splash, so back from the main screen does not return here.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
