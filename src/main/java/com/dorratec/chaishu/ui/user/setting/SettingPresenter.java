@@ -94,7 +94,8 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
                 try {
                     updateEntity = new Gson().fromJson(result, UpdateEntity.class);
                 } catch (RuntimeException e) {
-                    updateEntity = null;
+                    mView.showError("检测更新失败");
+                    return;
                 }
                 mView.checkVersionSuccess(updateEntity);
             }
