@@ -28,6 +28,7 @@ public class VipTaoCanAdapter extends BaseRecyclerAdapter<VipTaoCanBean> {
     private int currentIndex = 0;
     private long time;
     private CountDownTimer mCountDownTimer;
+    private TextView mTimerView;
     public VipTaoCanAdapter(Context mContext) {
         super(mContext, null);
     }
@@ -60,9 +61,9 @@ public class VipTaoCanAdapter extends BaseRecyclerAdapter<VipTaoCanBean> {
 
         TextView textView = holder.getTextView(R.id.tv_taocan_yuanjia);
 
-        textView.setVisibility(!TextUtils.isEmpty("" + item.getOriginalCost()) ?
+        textView.setVisibility(item.getOriginalCost() != null ?
                 View.VISIBLE : View.INVISIBLE);
-        textView.setText("原价" + item.getOriginalCost().stripTrailingZeros().toPlainString());
+        textView.setText(item.getOriginalCost() != null ? "原价" + item.getOriginalCost().stripTrailingZeros().toPlainString() : "");
         // Flags are OR-ed, so strike-through is added without clearing the view's other paint
         // flags.
         textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -85,6 +86,10 @@ public class VipTaoCanAdapter extends BaseRecyclerAdapter<VipTaoCanBean> {
 
             // Remaining time is 30 minutes minus the time elapsed. For example, a start 10 minutes
             // ago leaves 1,200,000 ms. The 10 ms tick drives the hundredths field.
+            if (mCountDownTimer != null) {
+                mCountDownTimer.cancel();
+            }
+            mTimerView = mTvTopPrompt;
             mCountDownTimer = new CountDownTimer((1000 * 60 * 30) - (System.currentTimeMillis() - time), 10) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -119,6 +124,9 @@ public class VipTaoCanAdapter extends BaseRecyclerAdapter<VipTaoCanBean> {
             }.start();
 
         } else {
+            if (mCountDownTimer != null && mTimerView == mTvTopPrompt) {
+                mCountDownTimer.cancel();
+            }
             if (!TextUtils.isEmpty(item.getTag())) {
                 mTvTopPrompt.setVisibility(View.VISIBLE);
                 mTvTopPrompt.setBackground(ContextCompat.getDrawable(getmContext(), R.drawable.res_vip_taocan_type_bg));
