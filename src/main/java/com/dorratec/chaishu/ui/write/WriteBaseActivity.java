@@ -61,6 +61,7 @@ public class WriteBaseActivity extends BaseActivity<WriteBasePresenter> implemen
             });
 
             ActivityUtility.showDialog(mContext, confirmCenterPopup);
+            return;
         }
         ui.titleName.setText(writeFunctionContentBean.getName());
         initToolbar(ui.commonToolbar);
