@@ -254,6 +254,7 @@ public class WriteDetailBaseActivity extends SimpleActivity implements EasyPermi
 
     @Override
     protected void onDestroy() {
+        setTimerStatus(false);
         super.onDestroy();
         // Clears the shared loading flag so it does not outlive this screen.
         WriteCommonUtils.setIsLoading(false);
