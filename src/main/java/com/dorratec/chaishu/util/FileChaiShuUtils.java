@@ -205,6 +205,7 @@ public class FileChaiShuUtils {
             if (chaiShuListener != null) {
                 chaiShuListener.error("解析时发生异常，请检查文件后重试~~");
             }
+            return;
         }
         if (chaiShuListener != null) {
             chaiShuListener.success(new ChaiShuResultBean("", mList, mTitleLongList, mContentLongList));
@@ -238,8 +239,7 @@ public class FileChaiShuUtils {
     }
 
     /**
-     * In upload, an exception or a file with no heading leads to error alone; in uploadContent an
-     * exception leads to error and then success.
+     * In upload and uploadContent, an exception or a file with no heading leads to error alone.
      */
     public interface ChaiShuListener {
 
