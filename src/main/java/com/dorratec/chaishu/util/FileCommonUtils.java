@@ -24,9 +24,10 @@ public class FileCommonUtils {
     private static Context mContext;
     private static FileCommonLoadListener fileCommonLoadListener;
     /**
-     * Chapter and imitation loads use the same key for the same id, so they share one cache entry.
+     * Chapter and imitation loads use separate keys, so each id has one cache entry per kind.
      */
     private static String fileNameKey = "EChaiShu_";
+    private static String imitationNameKey = "EChaiShu_Imitation_";
 
     public interface FileCommonLoadListener {
 
@@ -45,6 +46,7 @@ public class FileCommonUtils {
     public static void removeContent(long id) {
         // "" counts as empty for the loaders, so the next load fetches again.
         CommonUtils.put(fileNameKey + id, "");
+        CommonUtils.put(imitationNameKey + id, "");
     }
 
     //加载拆书内容
@@ -105,7 +107,7 @@ public class FileCommonUtils {
     }
 
     public void loadImitationContentFoId(long id) {
-        String imitationList = CommonUtils.getString(fileNameKey + id);
+        String imitationList = CommonUtils.getString(imitationNameKey + id);
         if (!TextUtils.isEmpty(imitationList)) {
             if (fileCommonLoadListener != null) {
                 fileCommonLoadListener.onLoadSuccess(imitationList);
@@ -134,7 +136,7 @@ public class FileCommonUtils {
                 } else {
                     DialogUtils.hideProgress();
                     if (result != null && !result.isEmpty()) {
-                        CommonUtils.put(fileNameKey + id, new Gson().toJson(result));
+                        CommonUtils.put(imitationNameKey + id, new Gson().toJson(result));
                         if (fileCommonLoadListener != null) {
                             fileCommonLoadListener.onLoadSuccess(new Gson().toJson(result));
                         }
