@@ -45,9 +45,9 @@ public class WriteDetailInfoBottomPopup extends BottomPopupView {
         // Null params, or null or empty beans, add no rows.
         if (params != null && paramsBeans != null && !paramsBeans.isEmpty()) {
             for (AiWriteParamsBean paramsBean : paramsBeans) {
-                // String.valueOf turns a missing key into "null", which is not empty and is shown
-                // as is.
-                rootLayout.addView(getParamView(paramsBean.getParamName(), String.valueOf(params.get(paramsBean.getParamKey()))));
+                // A missing key gives an empty value, which shows the empty-value fallback.
+                Object paramValue = params.get(paramsBean.getParamKey());
+                rootLayout.addView(getParamView(paramsBean.getParamName(), paramValue == null ? "" : String.valueOf(paramValue)));
             }
         }
     }
