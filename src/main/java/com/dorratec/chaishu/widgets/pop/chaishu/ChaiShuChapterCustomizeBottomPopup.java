@@ -118,10 +118,14 @@ public class ChaiShuChapterCustomizeBottomPopup extends BottomPopupView {
                 start = "请输入开始章节";
             } else {
                 if (!TextUtils.isEmpty(mEvEnd.getText())) {
-                    startChapter = Integer.parseInt(mEvStart.getText().toString());
-                    endChapter = Integer.parseInt(mEvEnd.getText().toString());
-                    if (startChapter >= endChapter) {
-                        start = "开始章节不能大于或等于结束章节，请修改后重试~";
+                    try {
+                        startChapter = Integer.parseInt(mEvStart.getText().toString());
+                        endChapter = Integer.parseInt(mEvEnd.getText().toString());
+                        if (startChapter >= endChapter) {
+                            start = "开始章节不能大于或等于结束章节，请修改后重试~";
+                        }
+                    } catch (NumberFormatException e) {
+                        start = "章节数字过大，请修改后重试~";
                     }
                 } else {
                     start = "请输入结束章节";
