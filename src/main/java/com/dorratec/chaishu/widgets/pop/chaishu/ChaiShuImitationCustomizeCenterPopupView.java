@@ -147,10 +147,14 @@ public class ChaiShuImitationCustomizeCenterPopupView extends CenterPopupView {
                     start = "请输入开始章节";
                 } else {
                     if (!TextUtils.isEmpty(mEvEnd.getText())) {
-                        startChapter = Integer.parseInt(mEvStart.getText().toString());
-                        endChapter = Integer.parseInt(mEvEnd.getText().toString());
-                        if (startChapter >= endChapter) {
-                            start = "开始章节不能大于或等于结束章节，请修改后重试~";
+                        try {
+                            startChapter = Integer.parseInt(mEvStart.getText().toString());
+                            endChapter = Integer.parseInt(mEvEnd.getText().toString());
+                            if (startChapter >= endChapter) {
+                                start = "开始章节不能大于或等于结束章节，请修改后重试~";
+                            }
+                        } catch (NumberFormatException e) {
+                            start = "请输入有效的章节";
                         }
                     } else {
                         start = "请输入结束章节";
