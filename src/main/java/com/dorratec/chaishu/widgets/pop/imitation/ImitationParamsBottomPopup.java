@@ -221,7 +221,12 @@ public class ImitationParamsBottomPopup extends BottomPopupView {
             // The chapter is sent whenever the field has text, even in precise mode where the
             // field is hidden.
             if (!tvChapterNum.isEmpty()) {
-                params.put("chapter", Integer.parseInt(tvChapterNum.getText()));
+                try {
+                    params.put("chapter", Integer.parseInt(tvChapterNum.getText()));
+                } catch (NumberFormatException e) {
+                    showError(tvChapterNum.getHint());
+                    return;
+                }
             }
             params.put("requirement", tvRequirement.getText());
             // Only subject, world, plot, title and requirement are written back to the existing
