@@ -103,6 +103,7 @@ public class ChapterResultActivity extends BaseActivity<ChapterResultPresenter> 
         long id = getIntent().getLongExtra("param_bean", -1);
         if (id == -1) {
             ActivityUtility.showDialog(mContext, new ConfirmCenterPopup(mContext, "参数异常，请退出重试", this::finish));
+            return;
         }
 
         if (isEdit) {

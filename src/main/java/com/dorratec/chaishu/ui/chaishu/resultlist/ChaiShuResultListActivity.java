@@ -78,6 +78,7 @@ public class ChaiShuResultListActivity extends BaseActivity<ChaiShuResultListPre
         mChaiShuBean = (ChaiShuListBean) getIntent().getSerializableExtra("param_bean");
         if (mChaiShuBean == null) {
             ActivityUtility.showDialog(mContext, new ConfirmCenterPopup(mContext, "参数异常，请退出重试", this::finish));
+            return;
         }
 
         mAdapter = new ChaiShuResultListAdapter(mContext);

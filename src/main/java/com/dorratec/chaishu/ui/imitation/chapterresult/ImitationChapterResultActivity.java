@@ -87,6 +87,7 @@ public class ImitationChapterResultActivity extends BaseActivity<ImitationChapte
         long beanId = getIntent().getLongExtra("param_bean", -1);
         if (beanId == -1) {
             ActivityUtility.showDialog(mContext, new ConfirmCenterPopup(mContext, "参数异常，请退出重试", this::finish));
+            return;
         }
 
         if (isEdit) {

@@ -93,9 +93,10 @@ public class ImitationResultInfoActivity extends BaseActivity<ImitationResultInf
         isEdit = getIntent().getBooleanExtra("param_edit", true);
         long id = getIntent().getLongExtra("param_bean", -1);
         // -1 marks a missing id. The dialog finishes the activity only on confirm, and the setup
-        // below still runs.
+        // below is skipped.
         if (id == -1) {
             ActivityUtility.showDialog(mContext, new ConfirmCenterPopup(mContext, "参数异常，请退出重试", this::finish));
+            return;
         }
         // Edit mode shows the loading state, appends streamed text, renders markdown at the end,
         // then loads the task to fetch the saved record.

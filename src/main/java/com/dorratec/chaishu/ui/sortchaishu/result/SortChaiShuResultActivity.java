@@ -85,10 +85,11 @@ public class SortChaiShuResultActivity extends BaseActivity<SortChaiShuResultPre
             }
         });
         // -1 marks a missing id. The dialog closes the page only on confirm, and the detail load
-        // below runs either way.
+        // below is skipped.
         chaiShuId = getIntent().getLongExtra("param_bean", -1);
         if (chaiShuId == -1) {
             ActivityUtility.showDialog(mContext, new ConfirmCenterPopup(mContext, "参数异常，请退出重试", this::finish));
+            return;
         }
         mPresenter.loadDetail(mContext, chaiShuId);
         logId = getIntent().getLongExtra("param_int", -1);

@@ -98,10 +98,11 @@ public class SortImitationContentActivity extends BaseActivity<SortImitationCont
                 .asCustom(new AiDeepLoadingCenterPopup(mContext));
 
         // On -1 the dialog only finishes the activity when the user confirms it. The lines below
-        // still run.
+        // are skipped.
         chaiShuId = getIntent().getLongExtra("param_bean", -1);
         if (chaiShuId == -1) {
             ActivityUtility.showDialog(mContext, new ConfirmCenterPopup(mContext, "参数异常，请退出重试", this::finish));
+            return;
         }
         // 初始内容
         mPresenter.loadDetail(mContext, chaiShuId);

@@ -62,6 +62,7 @@ public class AnalyzeResultActivity extends BaseActivity<AnalyzeResultPresenter> 
             ActivityUtility.showDialog(mContext, new ConfirmCenterPopup(mContext, "参数异常，请退出重试", () -> {
                 finish();
             }));
+            return;
         }
         if (getIntent().getBooleanExtra("param_edit", true)) {
             setStopView(true);
