@@ -197,8 +197,8 @@ public class SortChaiShuContentActivity extends BaseActivity<SortChaiShuContentP
         ui.lyContentStop.setOnClickListener(view -> setStopView(false));
         deepLoadingPopup.show();
         setStopView(true);
-        // Chunks arrive in onWriteResult and are appended in order. onWriteOver renders the full
-        // text as Markdown and keeps it in the bean that finishBack returns.
+        // Chunks arrive in onWriteResult and are appended in order. onWriteOver keeps the raw
+        // text in the bean that finishBack returns and renders it as Markdown.
         WriteCommonUtils.submitQuestionById(this, writeId, new WriteCommonUtils.OnWriteResult() {
             @Override
             public void onWriteResult(String msg) {
@@ -211,8 +211,8 @@ public class SortChaiShuContentActivity extends BaseActivity<SortChaiShuContentP
             @Override
             public void onWriteOver() {
                 // Markdown is applied once at the end, so raw text shows while streaming.
-                MarkDownUtils.setMarkdown(ui.tvContent, ui.tvContent.getText().toString());
                 chapterContentBean.setMimicText(ui.tvContent.getText().toString());
+                MarkDownUtils.setMarkdown(ui.tvContent, chapterContentBean.getMimicText());
                 setStopView(false);
             }
         });

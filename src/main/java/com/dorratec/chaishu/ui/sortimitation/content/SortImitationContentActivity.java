@@ -214,11 +214,12 @@ public class SortImitationContentActivity extends BaseActivity<SortImitationCont
 
             @Override
             public void onWriteOver() {
-                MarkDownUtils.setMarkdown(ui.tvContent, ui.tvContent.getText().toString());
-                // Keeps the bean in step with what is shown.
+                String text = ui.tvContent.getText().toString();
+                // Keeps the raw text in the bean, then shows it rendered.
                 if (chapterContentBean != null) {
-                    chapterContentBean.setMimicText(ui.tvContent.getText().toString());
+                    chapterContentBean.setMimicText(text);
                 }
+                MarkDownUtils.setMarkdown(ui.tvContent, text);
                 setStopView(false);
             }
         });
