@@ -117,6 +117,10 @@ public class ChaiShuBookTest extends ChaiShuTest {
         ChaiShuCreateActivity f = create();
         pick(f, gbk);
         assertEquals("雾港.txt", text(f, R.id.tv_file_info));
+        // a file that is not .txt leaves the picked one in place
+        File doc = tmp.newFile("雾港.doc");
+        Files.write(doc.toPath(), "没有章节标题".getBytes(Charset.forName("GBK")));
+        pick(f, doc);
         assertEquals(CHAPTERS.get(0)[1], chapter(submitted(f, false), 0).content);
     }
 

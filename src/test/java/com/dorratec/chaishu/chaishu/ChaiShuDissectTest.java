@@ -140,6 +140,8 @@ public class ChaiShuDissectTest extends ChaiShuTest {
         assertEquals("开始章节不能大于或等于结束章节，请修改后重试~", toast());
         ChaiShuChapterCustomizeBottomPopup p = popup(d, ChaiShuChapterCustomizeBottomPopup.class);
         assertEquals("2", text(p, R.id.tv_chapter_start));
+        range(d, "1", "99999999999");
+        assertEquals("章节数字过大，请修改后重试~", toast());
         ChaiShuDetailActivity one = detail(ChaiShuRoutes.addBook(server.store(), u, "短篇", CHAPTERS.subList(0, 1), false));
         range(one, "1", "1");
         assertEquals("开始章节不能大于或等于结束章节，请修改后重试~", toast());

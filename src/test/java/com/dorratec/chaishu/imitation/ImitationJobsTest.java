@@ -299,5 +299,15 @@ public class ImitationJobsTest extends ImitationTest {
         tap(again.findViewById(R.id.xrv_list), "旧作");
         ImitationResultInfoActivity stored = go(again, ImitationResultInfoActivity.class);
         waitFor(() -> text(root(stored), R.id.tv_content).contains("全文（仿写）"));
+
+        // a record whose detail does not load: the parameter and extract buttons do nothing
+        ImitationResultInfoActivity missing = open(ImitationResultInfoActivity.class,
+                new Intent().putExtra("param_bean", 987654L).putExtra("param_edit", false));
+        waitForAnswers();
+        click(missing, R.id.btn_param);
+        click(missing, R.id.btn_extract);
+        assertNull(popup(missing, ImitationInfoPopup.class));
+        assertNull(popup(missing, ChaiShuPromptCenterPopup.class));
+        assertFalse(missing.isFinishing());
     }
 }

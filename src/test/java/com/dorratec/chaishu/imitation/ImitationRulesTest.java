@@ -103,6 +103,10 @@ public class ImitationRulesTest extends ImitationTest {
         type(p, R.id.tv_plot, "修士闯荡霓虹城");
         type(p, R.id.tv_name, "霓虹仙途");
         click(p, R.id.radio_no_end);
+        type(p, R.id.tv_chapter_num, "三");
+        click(p, R.id.tv_submit);
+        assertEquals("请输入生成章节数（1-200）", toast());
+        type(p, R.id.tv_chapter_num, "3");
         click(p, R.id.tv_submit);
 
         waitFor(a::isFinishing);

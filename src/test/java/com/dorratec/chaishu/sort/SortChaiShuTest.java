@@ -195,6 +195,9 @@ public class SortChaiShuTest extends SortTest {
         assertShows(content, R.id.tv_original_content, "写渡船的开端");
         click(content, R.id.ly_old);
         assertEquals(STORY, text(content, R.id.tv_old_content));
+        click(content, R.id.tv_copy);
+        ClipboardManager clip = (ClipboardManager) content.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(STORY, clip.getPrimaryClip().getItemAt(0).getText().toString());
 
         click(content, R.id.ly_result);
         click(content, R.id.tv_rewrite);
