@@ -27,7 +27,7 @@ import stubserver.AnalyzeRoutes;
 import stubserver.ChaiShuRoutes;
 import stubserver.Store;
 
-/** Issue 8: secondary analysis of a dissected book: started, waited for, its result, its records. */
+/** Secondary analysis of a dissected book: started, waited for, its result, its records. */
 public class AnalyzeTest extends ChaiShuTest {
 
     /** The analysis screen, as the results list opens it. */

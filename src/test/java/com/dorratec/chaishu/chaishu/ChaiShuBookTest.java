@@ -41,7 +41,7 @@ import java.nio.file.Files;
 import stubserver.ChaiShuRoutes;
 import stubserver.Store;
 
-/** Issue 7, jobs 1 to 3: the entry and list of books, making a book, and a book's detail. */
+/** The entry and list of books, making a book, and a book's detail. */
 public class ChaiShuBookTest extends ChaiShuTest {
 
     @Rule

@@ -24,7 +24,7 @@ import java.util.List;
 import stubserver.ChaiShuRoutes;
 import stubserver.Store;
 
-/** Issue 7, jobs 4 and 5: dissecting (whole book, one chapter, a range) and a chapter's stored result. */
+/** Dissecting (whole book, one chapter, a range) and a chapter's stored result. */
 public class ChaiShuDissectTest extends ChaiShuTest {
 
     /** The estimate shown for these chapters: their time and characters. */

@@ -33,7 +33,7 @@ import stubserver.ChaiShuRoutes;
 import stubserver.ImitationRoutes;
 import stubserver.Store;
 
-/** Issue 7, jobs 6 and 7: the results list (share, imitate) and the records of books of the older kind. */
+/** The results list (share, imitate) and the records of books of the older kind. */
 public class ChaiShuResultTest extends ChaiShuTest {
 
     /** The results list as the detail's menu opens it, once loaded. */

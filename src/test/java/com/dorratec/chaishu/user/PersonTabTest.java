@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** Job 1: the person tab. */
+/** The person tab. */
 public class PersonTabTest extends UserScreensTest {
 
     @Test

@@ -12,7 +12,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** Job 7: purchase records. */
+/** Purchase records. */
 public class PurchaseRecordsTest extends UserScreensTest {
 
     @Test

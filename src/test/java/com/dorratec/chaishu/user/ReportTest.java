@@ -31,7 +31,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import stubserver.Store;
 
-/** Job 6: feedback with a photo. */
+/** Feedback with a photo. */
 public class ReportTest extends UserScreensTest {
 
     @Test

@@ -29,7 +29,7 @@ import java.io.IOException;
 
 import stubserver.Store;
 
-/** Job 5: the settings screen. */
+/** The settings screen. */
 public class SettingTest extends UserScreensTest {
 
     @Test

@@ -38,7 +38,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubserver.Store;
 
-/** Jobs 2-4: WeChat, one-click phone and web sign-in, each ending in LoginActivity's shared tail. */
+/** WeChat, one-click phone and web sign-in, each ending in LoginActivity's shared tail. */
 public class SignInTest extends UserScreensTest {
 
     @Test
