@@ -1,6 +1,5 @@
 package com.dorratec.chaishu.ui.write;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -77,7 +76,7 @@ public class WriteBaseActivity extends BaseActivity<WriteBasePresenter> implemen
             // The "param_bean" key here carries the type string, not the bean.
             Params params = new Params("param_bean",writeFunctionContentBean.getType());
             params.put("title",ui.titleName.getText().toString());
-            ActivityUtility.switchTo((Context) mContext, AiWriteWorkListActivity.class,params);
+            ActivityUtility.switchTo(mContext, AiWriteWorkListActivity.class,params);
         });
         ui.btnSubmit.setOnClickListener(view -> {
             if(CommonUtils.isLogin(mContext)){

@@ -1,6 +1,5 @@
 package com.dorratec.chaishu.ui.chaishu.record;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -74,7 +73,7 @@ public class ChaiShuRecordActivity extends BaseListActivity<ChaiShuRecordBean> {
             params.put("param_string", bean.getTitle());
 
             // The request code 273 must match the check in onActivityResult.
-            ActivityUtility.switchTo((Context) mContext, ChaiShuResultInfoActivity.class, params, 273);
+            ActivityUtility.switchTo(mContext, ChaiShuResultInfoActivity.class, params, 273);
         });
     }
 

@@ -1,6 +1,5 @@
 package com.dorratec.chaishu.ui.chaishu.result;
 
-import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -133,7 +132,7 @@ public class ChaiShuResultInfoActivity extends BaseActivity<ChaiShuResultInfoPre
             // Posted as sticky so that the imitation screen, started next, still receives it after
             // registering.
             EventBus.getDefault().postSticky(new ChaiShuResultContentBean(ui.lyContent.tvContent.getText().toString()));
-            ActivityUtility.switchTo((Context) mContext, ImitationCreateActivity.class);
+            ActivityUtility.switchTo(mContext, ImitationCreateActivity.class);
             finish();
         });
 

@@ -1,6 +1,5 @@
 package com.dorratec.chaishu.ui.chaishu.resultlist;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -110,7 +109,7 @@ public class ChaiShuResultListActivity extends BaseActivity<ChaiShuResultListPre
 
         ui.lyZnfx.setOnClickListener(v -> {
             Params paramsBean = new Params("param_bean", mChaiShuBean);
-            ActivityUtility.switchTo((Context) mContext, AnalyzeCreateActivity.class, paramsBean);
+            ActivityUtility.switchTo(mContext, AnalyzeCreateActivity.class, paramsBean);
         });
 
         ui.btnRewrite.setOnClickListener(v -> {
@@ -215,7 +214,7 @@ public class ChaiShuResultListActivity extends BaseActivity<ChaiShuResultListPre
                             // The event is posted sticky before the switch, so
                             // ImitationCreateActivity can receive it after it starts.
                             EventBus.getDefault().postSticky(new ChaiShuResultContentBean(sb.toString()));
-                            ActivityUtility.switchTo((Context) mContext, ImitationCreateActivity.class);
+                            ActivityUtility.switchTo(mContext, ImitationCreateActivity.class);
 
                             finish();
                             break;

@@ -1,7 +1,6 @@
 package com.dorratec.chaishu.ui.common.web;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -227,7 +226,7 @@ public class WebViewActivity extends SimpleActivity {
                 ActivityUtility.showDialog(mContext, "即将前往会员页面，继续吗?", new ConfirmCancelListener() {
                     @Override
                     public void onConfirm() {
-                        ActivityUtility.switchTo((Context) mContext, VipActivity.class);
+                        ActivityUtility.switchTo(mContext, VipActivity.class);
                     }
 
                     @Override

@@ -1,6 +1,5 @@
 package com.dorratec.chaishu.ui.main.home;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,11 +78,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         ui.recyclerCommonlyUsed.setAdapter(mCommonlyAdapter);
         mCommonlyAdapter.setOnItemClickListener((view, position) -> {
             Params params = new Params("param_bean", mCommonlyAdapter.getItem(position));
-            ActivityUtility.switchTo((Context) mContext, WriteBaseActivity.class, params);
+            ActivityUtility.switchTo(mContext, WriteBaseActivity.class, params);
         });
 
-        ui.imgAics.setOnClickListener(v -> ActivityUtility.switchTo((Context) mContext, ChaiShuHomeActivity.class));
-        ui.imgAifx.setOnClickListener(v -> ActivityUtility.switchTo((Context) mContext, ImitationHomeActivity.class));
+        ui.imgAics.setOnClickListener(v -> ActivityUtility.switchTo(mContext, ChaiShuHomeActivity.class));
+        ui.imgAifx.setOnClickListener(v -> ActivityUtility.switchTo(mContext, ImitationHomeActivity.class));
         ui.imgQsm.setOnClickListener(v -> functionClick("取书名", "book_name"));
         ui.imgSmfx.setOnClickListener(v -> functionClick("书名仿写", "mimic_name"));
         ui.imgJjfx.setOnClickListener(v -> functionClick("简介仿写", "mimic_introduction"));
@@ -99,12 +98,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             // two short types open their list screens without the item; every other type opens the
             // writer with the bean.
             if (mBean1.getType().equals("short_apart")) {
-                ActivityUtility.switchTo((Context) mContext, SortChaiShuListActivity.class);
+                ActivityUtility.switchTo(mContext, SortChaiShuListActivity.class);
             } else if (mBean1.getType().equals("short_mimic")) {
-                ActivityUtility.switchTo((Context) mContext, SortImitationListActivity.class);
+                ActivityUtility.switchTo(mContext, SortImitationListActivity.class);
             } else {
                 Params params = new Params("param_bean", mSortAdapter.getItem(position));
-                ActivityUtility.switchTo((Context) mContext, WriteBaseActivity.class, params);
+                ActivityUtility.switchTo(mContext, WriteBaseActivity.class, params);
             }
         });
 
@@ -113,7 +112,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         ui.recyclerPrologue.setAdapter(mPrologue);
         mPrologue.setOnItemClickListener((view, position) -> {
             Params params = new Params("param_bean", mPrologue.getItem(position));
-            ActivityUtility.switchTo((Context) mContext, WriteBaseActivity.class, params);
+            ActivityUtility.switchTo(mContext, WriteBaseActivity.class, params);
         });
 
         mPlotAdapter = new FunctionPlotAdapter(mContext);
@@ -122,7 +121,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         ui.recyclerPlot.setAdapter(mPlotAdapter);
         mPlotAdapter.setOnItemClickListener((view, position) -> {
             Params params = new Params("param_bean", mPlotAdapter.getItem(position));
-            ActivityUtility.switchTo((Context) mContext, WriteBaseActivity.class, params);
+            ActivityUtility.switchTo(mContext, WriteBaseActivity.class, params);
         });
 
         // Five requests start together and each callback fills only its own section, so arrival
@@ -185,11 +184,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 if (entity.getType() == 0) {
                     Params params = new Params();
                     params.put("param_bean", entity.getLogId());
-                    ActivityUtility.switchTo((Context) mContext, ChapterResultActivity.class, params);
+                    ActivityUtility.switchTo(mContext, ChapterResultActivity.class, params);
                 } else if (entity.getType() == 1) {
                     Params params = new Params();
                     params.put("param_bean", entity.getLogId());
-                    ActivityUtility.switchTo((Context) mContext, ImitationChapterResultActivity.class, params);
+                    ActivityUtility.switchTo(mContext, ImitationChapterResultActivity.class, params);
                 }
             });
         }

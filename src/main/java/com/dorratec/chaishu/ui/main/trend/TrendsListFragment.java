@@ -1,6 +1,5 @@
 package com.dorratec.chaishu.ui.main.trend;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -68,7 +67,7 @@ public class TrendsListFragment extends BaseListFragment<TrendsBean> implements 
             Params params = new Params("system_webview_load_title", bean.getTitle());
             params.put("system_webview_load_url", HttpApi.BASE_URL + HttpApi.AI_TRENDS_DETAIL + bean.getUid());
             params.put("param_bean", bean.getId());
-            ActivityUtility.switchTo((Context) mContext, WebViewActivity.class, params);
+            ActivityUtility.switchTo(mContext, WebViewActivity.class, params);
         });
     }
 

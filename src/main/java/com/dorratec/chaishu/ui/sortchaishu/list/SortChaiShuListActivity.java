@@ -1,6 +1,5 @@
 package com.dorratec.chaishu.ui.sortchaishu.list;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -61,7 +60,7 @@ public class SortChaiShuListActivity extends BaseListActivity<ChaiShuListBean> {
             // The listener's position is one higher than the adapter index, so one is subtracted
             // before getItem.
             Params params = new Params("param_bean", mAdapter.getItem(pos - 1).getId());
-            ActivityUtility.switchTo((Context) mContext, SortChaiShuResultActivity.class, params);
+            ActivityUtility.switchTo(mContext, SortChaiShuResultActivity.class, params);
         });
 
         mAdapter.setOnItemLongClickListener((itemView, pos) -> ActivityUtility.showDialog(mContext, "确定删除该作品吗？",
@@ -80,7 +79,7 @@ public class SortChaiShuListActivity extends BaseListActivity<ChaiShuListBean> {
                     }
                 }));
 
-        ui.imgCreate.setOnClickListener(v -> ActivityUtility.switchTo((Context) mContext, SortChaiShuCreateActivity.class));
+        ui.imgCreate.setOnClickListener(v -> ActivityUtility.switchTo(mContext, SortChaiShuCreateActivity.class));
     }
 
     @Override

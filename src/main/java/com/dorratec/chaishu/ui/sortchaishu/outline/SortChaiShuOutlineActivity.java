@@ -1,6 +1,5 @@
 package com.dorratec.chaishu.ui.sortchaishu.outline;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -155,11 +154,11 @@ public class SortChaiShuOutlineActivity extends BaseActivity<SortChaiShuOutlineP
             // user supplies text first, sent as param_string. Request code 276 is handled in
             // onActivityResult.
             if (!TextUtils.isEmpty(chapterContentBean.getMimicText())) {
-                ActivityUtility.switchTo((Context) mContext, SortChaiShuContentActivity.class, params, 276);
+                ActivityUtility.switchTo(mContext, SortChaiShuContentActivity.class, params, 276);
             } else {
                 ActivityUtility.showDialog(mContext, new SortImitationContentBottomPopup(mContext, text -> {
                     params.put("param_string", text);
-                    ActivityUtility.switchTo((Context) mContext, SortChaiShuContentActivity.class, params, 276);
+                    ActivityUtility.switchTo(mContext, SortChaiShuContentActivity.class, params, 276);
                 }));
             }
         });

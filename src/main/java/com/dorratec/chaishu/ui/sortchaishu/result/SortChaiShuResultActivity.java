@@ -1,7 +1,6 @@
 package com.dorratec.chaishu.ui.sortchaishu.result;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -141,11 +140,11 @@ public class SortChaiShuResultActivity extends BaseActivity<SortChaiShuResultPre
             // first and passes it as param_string. Request code 276 must match the case in
             // onActivityResult.
             if (!TextUtils.isEmpty(chapterContentBean.getMimicOutline())) {
-                ActivityUtility.switchTo((Context) mContext, SortChaiShuOutlineActivity.class, params, 276);
+                ActivityUtility.switchTo(mContext, SortChaiShuOutlineActivity.class, params, 276);
             } else {
                 ActivityUtility.showDialog(mContext, new SortImitationOutlineBottomPopup(mContext, o -> {
                     params.put("param_string", o);
-                    ActivityUtility.switchTo((Context) mContext, SortChaiShuOutlineActivity.class, params, 276);
+                    ActivityUtility.switchTo(mContext, SortChaiShuOutlineActivity.class, params, 276);
                 }));
             }
         });

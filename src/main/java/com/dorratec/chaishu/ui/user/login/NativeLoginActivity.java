@@ -1,6 +1,5 @@
 package com.dorratec.chaishu.ui.user.login;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -42,11 +41,11 @@ public class NativeLoginActivity extends LoginActivity {
 
         ui.lyBack.setOnClickListener(v -> finish());
         ui.lyCodeLogin.setOnClickListener(v -> {
-            ActivityUtility.switchTo((Context) mContext, WebLoginActivity.class);
+            ActivityUtility.switchTo(mContext, WebLoginActivity.class);
             finish();
         });
         ui.lyWxLogin.setOnClickListener(v -> {
-            ActivityUtility.switchTo((Context) mContext, WechatLoginActivity.class);
+            ActivityUtility.switchTo(mContext, WechatLoginActivity.class);
             finish();
         });
         ui.btnLoginAction.setOnClickListener(v -> {

@@ -1,7 +1,6 @@
 package com.dorratec.chaishu.ui.user.login;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -142,25 +141,25 @@ public class WebLoginActivity extends LoginActivity {
         public void switchPrivacyAgreement() {
             Params params = new Params("system_webview_load_title", "隐私协议");
             params.put("system_webview_load_url", HttpApi.APART_PUBLIC_PROTOCOL + "yszc");
-            ActivityUtility.switchTo((Context) mContext, WebViewActivity.class, params);
+            ActivityUtility.switchTo(mContext, WebViewActivity.class, params);
         }
 
         @JavascriptInterface
         public void switchUserAgreement() {
             Params params = new Params("system_webview_load_title", "用户协议");
             params.put("system_webview_load_url", HttpApi.APART_PUBLIC_PROTOCOL + "yhxy");
-            ActivityUtility.switchTo((Context) mContext, WebViewActivity.class, params);
+            ActivityUtility.switchTo(mContext, WebViewActivity.class, params);
         }
 
         @JavascriptInterface
         public void switchWxLogin() {
-            ActivityUtility.switchTo((Context) mContext, WechatLoginActivity.class);
+            ActivityUtility.switchTo(mContext, WechatLoginActivity.class);
             finish();
         }
 
         @JavascriptInterface
         public void switchNativeLogin() {
-            ActivityUtility.switchTo((Context) mContext, NativeLoginActivity.class);
+            ActivityUtility.switchTo(mContext, NativeLoginActivity.class);
             finish();
         }
 

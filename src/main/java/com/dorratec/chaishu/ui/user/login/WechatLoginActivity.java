@@ -1,6 +1,5 @@
 package com.dorratec.chaishu.ui.user.login;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import androidx.viewbinding.ViewBinding;
@@ -38,12 +37,12 @@ public class WechatLoginActivity extends LoginActivity {
         ui.tvYhxy.setOnClickListener(v -> {
             Params params = new Params("system_webview_load_title", "用户协议");
             params.put("system_webview_load_url", HttpApi.APART_PUBLIC_PROTOCOL + "yhxy");
-            ActivityUtility.switchTo((Context) mContext, WebViewActivity.class, params);
+            ActivityUtility.switchTo(mContext, WebViewActivity.class, params);
         });
         ui.tvYszc.setOnClickListener(v -> {
             Params params = new Params("system_webview_load_title", "隐私协议");
             params.put("system_webview_load_url", HttpApi.APART_PUBLIC_PROTOCOL + "yszc");
-            ActivityUtility.switchTo((Context) mContext, WebViewActivity.class, params);
+            ActivityUtility.switchTo(mContext, WebViewActivity.class, params);
         });
         ui.lyLogin.setOnClickListener(v -> {
             // With the agreement unchecked a dialog appears; confirming ticks the box and
@@ -69,11 +68,11 @@ public class WechatLoginActivity extends LoginActivity {
         // Each route switch finishes this screen, so login screens do not pile up on the back
         // stack.
         ui.lyNativeLogin.setOnClickListener(v -> {
-            ActivityUtility.switchTo((Context) mContext, NativeLoginActivity.class);
+            ActivityUtility.switchTo(mContext, NativeLoginActivity.class);
             finish();
         });
         ui.lyCodeLogin.setOnClickListener(v -> {
-            ActivityUtility.switchTo((Context) mContext, WebLoginActivity.class);
+            ActivityUtility.switchTo(mContext, WebLoginActivity.class);
             finish();
         });
     }

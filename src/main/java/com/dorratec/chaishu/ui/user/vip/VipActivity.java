@@ -1,7 +1,6 @@
 package com.dorratec.chaishu.ui.user.vip;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -90,7 +89,7 @@ public class VipActivity extends BaseActivity<VipPresenter> implements VipContra
         ui.tvHyxy.setOnClickListener(v -> {
             Params params = new Params("system_webview_load_title", "会员协议");
             params.put("system_webview_load_url", HttpApi.APART_PUBLIC_PROTOCOL + "hyxy");
-            ActivityUtility.switchTo((Context) mContext, WebViewActivity.class, params);
+            ActivityUtility.switchTo(mContext, WebViewActivity.class, params);
         });
 
 
@@ -146,7 +145,7 @@ public class VipActivity extends BaseActivity<VipPresenter> implements VipContra
         ui.lyPayWx.setOnClickListener(v -> setPayType("wx"));
         ui.lyPayZfb.setOnClickListener(v -> setPayType("zfb"));
 
-        ui.tvQybd.setOnClickListener(v -> ActivityUtility.switchTo((Context) mContext, VipTeQuanActivity.class));
+        ui.tvQybd.setOnClickListener(v -> ActivityUtility.switchTo(mContext, VipTeQuanActivity.class));
         ui.btnSubmit.setOnClickListener(v -> submit());
 
         // The two loads run independently. A failed coupon load shows a toast but does not block

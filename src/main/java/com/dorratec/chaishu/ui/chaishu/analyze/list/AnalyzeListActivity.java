@@ -1,7 +1,6 @@
 package com.dorratec.chaishu.ui.chaishu.analyze.list;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -68,7 +67,7 @@ public class AnalyzeListActivity extends BaseListActivity<AnalyzeBean> {
                     params.put("param_bean", bean.getId());
                     params.put("param_edit", false);
                     // Request code 276 is matched in onActivityResult.
-                    ActivityUtility.switchTo((Context) mContext, AnalyzeResultActivity.class, params, 276);
+                    ActivityUtility.switchTo(mContext, AnalyzeResultActivity.class, params, 276);
                 }
                 break;
                 // When the record has a logId, the result page gets that id without param_edit. It
@@ -78,9 +77,9 @@ public class AnalyzeListActivity extends BaseListActivity<AnalyzeBean> {
                     Params params = new Params();
                     if (bean.getLogId() != 0) {
                         params.put("param_bean", bean.getLogId());
-                        ActivityUtility.switchTo((Context) mContext, AnalyzeResultActivity.class, params, 276);
+                        ActivityUtility.switchTo(mContext, AnalyzeResultActivity.class, params, 276);
                     } else
-                        ActivityUtility.switchTo((Context) mContext, AnalyzeActivity.class);
+                        ActivityUtility.switchTo(mContext, AnalyzeActivity.class);
                     break;
             }
         });
