@@ -18,9 +18,9 @@ public class HttpApi {
     public static String BASE_WEB_LOGIN_URL = "https://api.service.example/apartlogin.html";
 
     /**
-     * Holds 60000 (60 * 1000). The unit is decided by whoever reads it.
+     * Holds 60000 (60 * 1000); HttpUtils reads it in milliseconds.
      */
-    public static int TIME_OUT_SECONDS = 60 * 1000;
+    public static int TIME_OUT_MILLIS = 60 * 1000;
 
     public static String CHECK_VERSION = "/apart/public/version";
 

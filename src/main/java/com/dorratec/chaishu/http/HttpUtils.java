@@ -65,9 +65,9 @@ public class HttpUtils {
 
     private HttpUtils() {
         client = new OkHttpClient.Builder()
-                .connectTimeout(HttpApi.TIME_OUT_SECONDS, TimeUnit.MILLISECONDS)
-                .readTimeout(HttpApi.TIME_OUT_SECONDS, TimeUnit.MILLISECONDS)
-                .writeTimeout(HttpApi.TIME_OUT_SECONDS, TimeUnit.MILLISECONDS)
+                .connectTimeout(HttpApi.TIME_OUT_MILLIS, TimeUnit.MILLISECONDS)
+                .readTimeout(HttpApi.TIME_OUT_MILLIS, TimeUnit.MILLISECONDS)
+                .writeTimeout(HttpApi.TIME_OUT_MILLIS, TimeUnit.MILLISECONDS)
                 .addInterceptor(new CommonHeaderInterceptor())
                 .build();
     }
