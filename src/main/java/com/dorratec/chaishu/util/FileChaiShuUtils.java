@@ -118,7 +118,7 @@ public class FileChaiShuUtils {
                         minContentSize++;
                         inputList(minContentSize, entityTitle, tempContent);
                         //每一章开始获取的内容长度
-                        if (tempContent.length() >= 40000) {
+                        if (tempContent.length() >= MAX_CONTENT_LENGTH) {
                         }
                     }
                     tempContent = "";
@@ -183,7 +183,7 @@ public class FileChaiShuUtils {
                         minContentSize++;
                         inputList(minContentSize, entityTitle, tempContent);
                         //每一章开始获取的内容长度
-                        if (tempContent.length() >= 40000) {
+                        if (tempContent.length() >= MAX_CONTENT_LENGTH) {
                         }
                     }
                     tempContent = "";
