@@ -19,6 +19,7 @@ import com.dorratec.chaishu.widgets.pop.chaishu.ChaiShuChapterCustomizeBottomPop
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.ChaiShuRoutes;
@@ -82,6 +83,18 @@ public class ChaiShuDissectTest extends ChaiShuTest {
         assertTrue(chapter(b, 0).result.startsWith("第一章 雾港来信\n**本章字数**：61字\n"));
         assertEquals(Integer.valueOf(1), b.status);
         assertNull(server.store().task(u.id));
+    }
+
+    @Test
+    public void aResultLongerThanTheStreamingWindowIsShownWholeWhenItEnds() {
+        List<String[]> longer = new ArrayList<>(CHAPTERS);
+        longer.addAll(CHAPTERS);
+        longer.addAll(CHAPTERS);
+        ChaiShuDetailActivity d = detail(ChaiShuRoutes.addBook(server.store(), richUser(), "雾港来信", longer, false));
+        split(d);
+        confirmEstimate(d, estimate(longer));
+        String text = text(streamed(next(d)), R.id.tv_content);
+        assertTrue(text, text.length() > 600 && text.startsWith("第一章 雾港来信\n本章字数：61字\n"));
     }
 
     @Test

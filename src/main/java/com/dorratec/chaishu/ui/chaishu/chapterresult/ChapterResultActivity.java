@@ -51,10 +51,14 @@ public class ChapterResultActivity extends BaseActivity<ChapterResultPresenter> 
     private long chapterId = -1;
 
     /**
-     * Applies only when param_edit is true. Longer text is cut from the front to keep the last 600
-     * chars, so 650 chars loses its first 50.
+     * Applies only when param_edit is true and while the stream runs. Longer text is cut from the
+     * front to keep the last 600 chars in view; streamContent keeps the whole text for the end.
      */
     private int maxNum = 600;
+    /**
+     * The whole streamed text, rendered once the stream ends.
+     */
+    private final StringBuilder streamContent = new StringBuilder();
     /**
      * Sum of the lengths of the streamed chunks, shown as 约N字. It is not recounted after trimming.
      */
@@ -91,7 +95,7 @@ public class ChapterResultActivity extends BaseActivity<ChapterResultPresenter> 
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (isEdit) {
+                if (isEdit && WriteCommonUtils.isIsLoading()) {
                     if (s.length() > maxNum) {
                         s.delete(0, s.length() - maxNum);
                     }
@@ -124,13 +128,14 @@ public class ChapterResultActivity extends BaseActivity<ChapterResultPresenter> 
                     totalNum += result.length();
 
                     ui.lyContent.tvNum.setText("约" + totalNum + "字");
+                    streamContent.append(result);
                     ui.lyContent.tvContent.append(result);
                 }
 
                 @Override
                 public void onWriteOver() {
                     // Markdown is rendered once, from the full plain text, after the last chunk.
-                    MarkDownUtils.setMarkdown(ui.lyContent.tvContent, ui.lyContent.tvContent.getText().toString());
+                    MarkDownUtils.setMarkdown(ui.lyContent.tvContent, streamContent.toString());
                     setStopView(false);
                 }
             });

@@ -34,6 +34,7 @@ public class ImitationChapterResultActivity extends BaseActivity<ImitationChapte
     private boolean contentEdit = false; //是否是编辑模式
     private long chapterId = -1; //章节id
     private int maxNum = 600; //最大字符数，流式传输时，控制字符数
+    private final StringBuilder streamContent = new StringBuilder(); //流式传输的全部内容
 
     /**
      * Sum of the streamed chunk lengths, counted before any trimming, so it can exceed maxNum.
@@ -72,10 +73,9 @@ public class ImitationChapterResultActivity extends BaseActivity<ImitationChapte
 
             @Override
             public void afterTextChanged(Editable s) {
-                // In streaming mode only the last maxNum characters are kept, trimmed from the
-                // front. With 650 characters and maxNum 600, the first 50 go. This also applies to
-                // later user edits.
-                if (isEdit) {
+                // While a stream runs only the last maxNum characters are shown, trimmed from the
+                // front; streamContent keeps the whole text, which is shown when the stream ends.
+                if (isEdit && WriteCommonUtils.isIsLoading()) {
                     if (s.length() > maxNum) {
                         s.delete(0, s.length() - maxNum);
                     }
@@ -99,13 +99,14 @@ public class ImitationChapterResultActivity extends BaseActivity<ImitationChapte
                     // Each chunk is appended to the text, and the counter shows the running total.
                     totalNum = totalNum + result.length();
                     ui.lyContent.tvNum.setText("约" + totalNum + "字");
+                    streamContent.append(result);
                     ui.lyContent.tvContent.append(result);
                 }
 
                 @Override
                 public void onWriteOver() {
                     // Markdown is rendered once, from the full text, after the stream ends.
-                    MarkDownUtils.setMarkdown(ui.lyContent.tvContent, ui.lyContent.tvContent.getText().toString());
+                    MarkDownUtils.setMarkdown(ui.lyContent.tvContent, streamContent.toString());
                     setStopView(false);
                 }
             });
