@@ -20,6 +20,8 @@ import com.dorratec.chaishu.widgets.pop.ConfirmCancelCenterPopup;
 import com.dorratec.chaishu.widgets.pop.ConfirmCenterPopup;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -109,7 +111,8 @@ public class AnalyzeTest extends ChaiShuTest {
         AnalyzeCreateActivity c = analyzeCreate(b);
         c.findViewById(R.id.ly_lgfx_submit).performClick();
         confirmEstimate(c, estimate(60 + length / 300, 1200 + length));
-        AnalyzeActivity w = open(next(c));
+        ActivityController<AnalyzeActivity> screen = Robolectric.buildActivity(AnalyzeActivity.class, next(c)).setup();
+        AnalyzeActivity w = screen.get();
         assertEquals(AnalyzeRoutes.PLEASURE, newest(u).type);
         assertEquals("停止分析", text(w, R.id.tv_stop));
         w.findViewById(R.id.ly_content_stop).performClick();
@@ -119,6 +122,12 @@ public class AnalyzeTest extends ChaiShuTest {
         assertEquals("终止指令提交成功!", toast());
         assertEquals(AnalyzeRoutes.STOPPED, newest(u).status);
         assertEquals(100_000 - 1200 - length, u.tokens);
+        // the poll that was due 5 s after the start goes with the screen
+        screen.pause().stop().destroy();
+        long polls = taskPolls();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        waitForAnswers();
+        assertEquals(polls, taskPolls());
     }
 
     @Test

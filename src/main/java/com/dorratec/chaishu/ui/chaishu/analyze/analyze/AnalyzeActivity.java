@@ -26,6 +26,7 @@ public class AnalyzeActivity extends BaseActivity<AnalyzePresenter> implements A
     private ChaiShuListBean mChaiShuBean;
 
     private ActivityChaishuAnalyzeBinding ui;
+    private final Handler handler = new Handler();
 
     @Override
     public AnalyzePresenter getPresenter() {
@@ -68,9 +69,10 @@ public class AnalyzeActivity extends BaseActivity<AnalyzePresenter> implements A
     /**
      * Each call schedules exactly one request after 5 seconds. Polling continues only while
      * loadTaskSuccess calls this again. A failed request just shows a toast and schedules nothing.
+     * A poll still pending when the screen goes is dropped in onDestroy.
      */
     private void loadTask() {
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             mPresenter.loadTask(mContext);
         }, 5 * 1000);
     }
@@ -113,5 +115,11 @@ public class AnalyzeActivity extends BaseActivity<AnalyzePresenter> implements A
         // The toast is shown before finishing, so the confirmation is still visible as the screen
         // closes.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
