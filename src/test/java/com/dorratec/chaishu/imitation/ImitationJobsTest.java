@@ -155,18 +155,22 @@ public class ImitationJobsTest extends ImitationTest {
         return res;
     }
 
-    @Test
-    public void imitateAllStreamsEveryChapterThenAResultIsViewedAndEdited() {
-        Store.User u = signIn(100_000);
-        ImitationRoutes.Record r = record(u, "灯下少年");
+    /** 一键仿写 of the record from its chapter list, past the estimate, to the streamed result. */
+    static ImitationChapterResultActivity imitateAll(ImitationRoutes.Record r) {
         ImitationChapterListActivity a = chapters(r.id);
         waitFor(() -> find(a.findViewById(R.id.btn_submit), "一键仿写 (剩10万字符)") != null);
         click(a, R.id.btn_submit);
         ChaiShuPromptCenterPopup estimate = popup(a, ChaiShuPromptCenterPopup.class);
         waitFor(() -> shown(estimate).contains(String.valueOf(r.wordCount)));
         click(estimate, R.id.tv_confirm);
+        return streamed(a);
+    }
 
-        ImitationChapterResultActivity res = streamed(a);
+    @Test
+    public void imitateAllStreamsEveryChapterThenAResultIsViewedAndEdited() {
+        Store.User u = signIn(100_000);
+        ImitationRoutes.Record r = record(u, "灯下少年");
+        ImitationChapterResultActivity res = imitateAll(r);
         String text = text(root(res), R.id.tv_content);
         assertTrue(text, text.contains("第二章 监工夜访（仿写）") && text.contains("监工抢灯"));
         int total = r.chapters.stream().mapToInt(ch -> ch.result.length() + 2).sum();
@@ -192,13 +196,7 @@ public class ImitationJobsTest extends ImitationTest {
         Store.User u = signIn(100_000);
         String longer = SOURCE.replaceAll("。", "。" + "灯芯忽明忽暗。".repeat(10));
         ImitationRoutes.Record r = ImitationRoutes.createRecord(server.store(), u, form("灯下少年"), longer);
-        ImitationChapterListActivity a = chapters(r.id);
-        waitFor(() -> find(a.findViewById(R.id.btn_submit), "一键仿写 (剩10万字符)") != null);
-        click(a, R.id.btn_submit);
-        ChaiShuPromptCenterPopup estimate = popup(a, ChaiShuPromptCenterPopup.class);
-        waitFor(() -> shown(estimate).contains(String.valueOf(r.wordCount)));
-        click(estimate, R.id.tv_confirm);
-        String text = text(root(streamed(a)), R.id.tv_content);
+        String text = text(root(imitateAll(r)), R.id.tv_content);
         assertTrue(text, text.length() > 600 && text.startsWith("第一章 矿洞古灯（仿写）") && text.contains("第二章 监工夜访（仿写）"));
     }
 
